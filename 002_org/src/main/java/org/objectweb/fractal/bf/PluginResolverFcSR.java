@@ -1,0 +1,25 @@
+package org.objectweb.fractal.bf;
+
+import org.osoa.sca.ServiceReference;
+import org.ow2.frascati.tinfi.osoa.ServiceReferenceImpl;
+
+/**
+ * A service reference that forwards resolvePlugin to the wrapped service, without intent handling.
+ */
+public class PluginResolverFcSR
+                extends ServiceReferenceImpl<PluginResolver>
+		implements PluginResolver
+{
+	public PluginResolverFcSR(Class<PluginResolver> businessInterface, PluginResolver service) {
+		super(businessInterface, service);
+	}
+
+	public BindingFactoryPlugin<?, ?> resolvePlugin( String string ) throws PluginNotFoundException {
+			// The service is fetched again on every call, not cached in a field.
+			final PluginResolver impl = (PluginResolver) this.getService();
+			final ServiceReference<PluginResolver> sr = this;
+			final BindingFactoryPlugin<?, ?> ret;
+			ret = impl.resolvePlugin( string );
+			return ret;
+	}
+}

@@ -1,0 +1,79 @@
+package org.ow2.frascati.component.factory.api;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.type.ComponentType;
+import org.osoa.sca.ServiceReference;
+import org.ow2.frascati.tinfi.osoa.ServiceReferenceImpl;
+
+/**
+ * Service reference that forwards every call to getService(), unchanged. It adds no checks of its
+ * own, so null arguments reach the implementation.
+ */
+public class ComponentFactoryFcSR
+  extends  ServiceReferenceImpl<ComponentFactory>  implements ComponentFactory
+{
+  
+  public ComponentFactoryFcSR(Class<ComponentFactory> businessInterface,ComponentFactory service)
+  {
+    super(businessInterface,service);
+  }
+  
+  public Component createScaCompositeComponent(ComponentType arg0)
+    throws FactoryException
+  {
+    ComponentFactory impl = getService();
+    // The local sr is not read afterwards.
+    ServiceReference<ComponentFactory> sr = this;
+    Component ret = impl.createScaCompositeComponent(arg0);
+    
+    return ret;
+  }
+  
+  public void generateMembrane(ComponentType arg0,String arg1,String arg2)
+    throws FactoryException
+  {
+    ComponentFactory impl = getService();
+    ServiceReference<ComponentFactory> sr = this;
+    impl.generateMembrane(arg0,arg1,arg2);
+    return;
+  }
+  
+  public Component createComponent(ComponentType arg0,String arg1,String arg2)
+    throws FactoryException
+  {
+    ComponentFactory impl = getService();
+    ServiceReference<ComponentFactory> sr = this;
+    Component ret = impl.createComponent(arg0,arg1,arg2);
+    
+    return ret;
+  }
+  
+  public void generateScaPrimitiveMembrane(ComponentType arg0,String arg1)
+    throws FactoryException
+  {
+    ComponentFactory impl = getService();
+    ServiceReference<ComponentFactory> sr = this;
+    impl.generateScaPrimitiveMembrane(arg0,arg1);
+    return;
+  }
+  
+  public Component createScaPrimitiveComponent(ComponentType arg0,String arg1)
+    throws FactoryException
+  {
+    ComponentFactory impl = getService();
+    ServiceReference<ComponentFactory> sr = this;
+    Component ret = impl.createScaPrimitiveComponent(arg0,arg1);
+    
+    return ret;
+  }
+  
+  public void generateScaCompositeMembrane(ComponentType arg0)
+    throws FactoryException
+  {
+    ComponentFactory impl = getService();
+    
+    ServiceReference<ComponentFactory> sr = this;
+    impl.generateScaCompositeMembrane(arg0);
+    return;
+  }
+}
