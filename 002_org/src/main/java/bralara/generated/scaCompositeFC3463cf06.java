@@ -7,7 +7,7 @@ import org.objectweb.fractal.api.Component;
  * each one gets an intent interceptor, an external server proxy and an internal client
  * counterpart.
  */
-public class scaCompositeFC3463cf06 extends scaComposite implements org.objectweb.fractal.bralara.runtime.Factory {
+public class scaCompositeFC3463cf06 extends scaComposite implements org.objectweb.fractal.juliac.runtime.Factory {
   public org.objectweb.fractal.api.Type getFcInstanceType() {
     try {
       // Declares only the functional interfaces seen from outside; the controller interfaces are
@@ -21,7 +21,7 @@ public class scaCompositeFC3463cf06 extends scaComposite implements org.objectwe
     }
     catch(org.objectweb.fractal.api.factory.InstantiationException ie) {
       // getFcInstanceType declares no checked exception, so an invalid type is rethrown unchecked.
-      throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
+      throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
     }
   }
 

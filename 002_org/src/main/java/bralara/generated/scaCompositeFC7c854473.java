@@ -6,7 +6,7 @@ import org.objectweb.fractal.api.Component;
  * Factory for a composite that serves a composite manager and a class loader manager and needs six
  * optional client interfaces, two of them for the same Parser type.
  */
-public class scaCompositeFC7c854473 extends scaComposite implements org.objectweb.fractal.bralara.runtime.Factory {
+public class scaCompositeFC7c854473 extends scaComposite implements org.objectweb.fractal.juliac.runtime.Factory {
   public org.objectweb.fractal.api.Type getFcInstanceType() {
     try {
       // The client entries have the flags (true,true,false), making them optional client
@@ -25,7 +25,7 @@ public class scaCompositeFC7c854473 extends scaComposite implements org.objectwe
     catch(org.objectweb.fractal.api.factory.InstantiationException ie) {
       // Any failure while building the type is wrapped in an unchecked exception, because this
       // method declares none.
-      throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
+      throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
     }
   }
 
