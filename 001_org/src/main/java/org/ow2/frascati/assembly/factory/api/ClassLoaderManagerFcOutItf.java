@@ -1,0 +1,11 @@
+package org.ow2.frascati.assembly.factory.api;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+
+public class ClassLoaderManagerFcOutItf extends ClassLoaderManagerFcInItf {
+
+    public ClassLoaderManagerFcOutItf(Component owner, String name, Type type, boolean isInternal, Object impl) {
+        super(owner, name, type, isInternal, impl);
+    }
+}

@@ -1,0 +1,11 @@
+package org.objectweb.fractal.bf;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+
+public class PluginResolverFcOutItf extends PluginResolverFcInItf {
+
+	public PluginResolverFcOutItf(Component owner, String name, Type type, boolean isInternal, Object impl) {
+		super(owner, name, type, isInternal, impl);
+	}
+}

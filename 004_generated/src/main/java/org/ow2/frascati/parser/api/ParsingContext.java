@@ -1,0 +1,8 @@
+package org.ow2.frascati.parser.api;
+
+/**
+ * Context for parsing.
+ */
+public interface ParsingContext
+{
+}
