@@ -4,6 +4,5 @@ package org.objectweb.fractal.api;
 /** A component: its interfaces by name and its type. */
 public interface Component {
   Object getFcInterface(String interfaceName) throws NoSuchInterfaceException;
-  Object[] getFcInterfaces();
   Type getFcType();
 }

@@ -22,10 +22,6 @@ public class ComponentControllerImpl implements Component, Controller {
     return itf;
   }
 
-  public Object[] getFcInterfaces() {
-    return ic.interfaces.values().toArray();
-  }
-
   public Type getFcType() {
     return ic.type;
   }

@@ -20,10 +20,6 @@ public class ContentControllerImpl implements ContentController, Controller {
     this.ic = ic;
   }
 
-  public Object[] getFcInternalInterfaces() {
-    return ic.internalInterfaces.values().toArray();
-  }
-
   public Object getFcInternalInterface(String interfaceName) throws NoSuchInterfaceException {
     Object itf = ic.internalInterfaces.get(interfaceName);
     if (itf == null) {

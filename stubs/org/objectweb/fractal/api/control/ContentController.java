@@ -6,7 +6,6 @@ import org.objectweb.fractal.api.NoSuchInterfaceException;
 
 /** The sub-components and internal interfaces of a composite. */
 public interface ContentController {
-  Object[] getFcInternalInterfaces();
   Object getFcInternalInterface(String interfaceName) throws NoSuchInterfaceException;
   Component[] getFcSubComponents();
   void addFcSubComponent(Component subComponent) throws IllegalContentException, IllegalLifeCycleException;

@@ -3,7 +3,4 @@ package org.objectweb.fractal.api.control;
 
 /** Declared by the binding operations of a controller. */
 public class IllegalBindingException extends Exception {
-  public IllegalBindingException(String message) {
-    super(message);
-  }
 }
