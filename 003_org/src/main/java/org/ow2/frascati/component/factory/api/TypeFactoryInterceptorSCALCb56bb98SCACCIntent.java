@@ -1,6 +1,6 @@
 package org.ow2.frascati.component.factory.api;
 
-/*   Julia interceptor for the control interfaces                            */
+/*   Interceptor for the control interfaces                                  */
 /*   - lifecycle-controller                                                  */ 
 /*   - intent-controller                                                     */ 
 public class TypeFactoryInterceptorSCALCb56bb98SCACCIntent extends org.ow2.frascati.tinfi.TinfiComponentInterceptor<TypeFactory> implements TypeFactory, org.objectweb.fractal.julia.Interceptor  { 
