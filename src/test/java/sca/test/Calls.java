@@ -63,10 +63,7 @@ public class Calls implements InvocationHandler {
   public void callEveryMethod(Class<?> itf, Object callerSide) throws Throwable {
     assertTrue(itf.getName(), itf.isInstance(callerSide));
     for (Method method : itf.getMethods()) {
-      Object[] args = new Object[method.getParameterTypes().length];
-      for (int i = 0; i < args.length; i++) {
-        args[i] = valueOf(method.getParameterTypes()[i]);
-      }
+      Object[] args = argumentsOf(method);
       Object result = invoke(method, callerSide, args);
       assertEquals(method, received.get(received.size() - 1));
       if (handled) {
@@ -77,6 +74,15 @@ public class Calls implements InvocationHandler {
         assertSame(method.toString(), results.get(results.size() - 1), result);
       }
     }
+  }
+
+  /** New arguments for a call of the method. */
+  public static Object[] argumentsOf(Method method) throws Exception {
+    Object[] args = new Object[method.getParameterTypes().length];
+    for (int i = 0; i < args.length; i++) {
+      args[i] = valueOf(method.getParameterTypes()[i]);
+    }
+    return args;
   }
 
   /** Invokes the method and throws what the call threw. */

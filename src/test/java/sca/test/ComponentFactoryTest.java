@@ -157,10 +157,7 @@ public class ComponentFactoryTest {
       Calls calls = new Calls();
       calls.addHandler(primitive, names[i]);
       for (Method method : signatures[i].getMethods()) {
-        Object[] args = new Object[method.getParameterTypes().length];
-        for (int j = 0; j < args.length; j++) {
-          args[j] = Calls.valueOf(method.getParameterTypes()[j]);
-        }
+        Object[] args = Calls.argumentsOf(method);
         try {
           Calls.invoke(method, primitive.getFcInterface(names[i]), args);
           fail(method.toString());
@@ -205,10 +202,7 @@ public class ComponentFactoryTest {
         return Calls.valueOf(ijp.getMethod().getReturnType());
       }, names[i]);
       for (Method method : signatures[i].getMethods()) {
-        Object[] args = new Object[method.getParameterTypes().length];
-        for (int j = 0; j < args.length; j++) {
-          args[j] = Calls.valueOf(method.getParameterTypes()[j]);
-        }
+        Object[] args = Calls.argumentsOf(method);
         Calls.invoke(method, primitive.getFcInterface(names[i]), args);
         assertEquals(method, seen.get(seen.size() - 1));
       }
