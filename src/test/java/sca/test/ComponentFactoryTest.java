@@ -31,6 +31,7 @@ import org.ow2.frascati.component.factory.api.MembraneGeneration;
 import org.ow2.frascati.component.factory.api.MembraneProvider;
 import org.ow2.frascati.component.factory.api.TypeFactory;
 import org.ow2.frascati.component.factory.bralara.api.BralaraCompilerProvider;
+import org.ow2.frascati.component.factory.bralara.impl.AbstractBralaraCompilerProvider;
 import org.ow2.frascati.tinfi.control.intent.SCABasicIntentController;
 import org.ow2.frascati.util.FrascatiClassLoader;
 
@@ -139,6 +140,29 @@ public class ComponentFactoryTest {
     assertEquals(Compiler.JDT, ((BralaraCompilerProvider) provider.getFcInterface("compiler-provider")).getBralaraCompiler());
     assertEquals(Arrays.asList("getBralaraCompiler", 1), seen);
     assertEquals(0, lc.fcInvocationCounter);
+  }
+
+  public static class NestedProvider extends AbstractBralaraCompilerProvider {
+    public Compiler getBralaraCompiler() {
+      return Compiler.JDT;
+    }
+  }
+
+  static class PackagePrivateProvider extends NestedProvider {
+  }
+
+  /** A public nested class can be the content; one the factory cannot reach is a FactoryException. */
+  @Test
+  public void theContentClassMayBeNestedButMustBeReachable() throws Exception {
+    ComponentType type = type("compiler-provider", BralaraCompilerProvider.class.getName());
+    Component provider = components.createScaPrimitiveComponent(type, NestedProvider.class.getName());
+    Fractal.getLifeCycleController(provider).startFc();
+    assertEquals(Compiler.JDT, ((BralaraCompilerProvider) provider.getFcInterface("compiler-provider")).getBralaraCompiler());
+    try {
+      components.createScaPrimitiveComponent(type, PackagePrivateProvider.class.getName());
+      fail();
+    } catch (FactoryException expected) {
+    }
   }
 
   /**

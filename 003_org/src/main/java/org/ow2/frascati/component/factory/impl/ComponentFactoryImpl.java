@@ -184,7 +184,7 @@ public class ComponentFactoryImpl
     src.append("  public Object getFcControllerDesc() {\n    return \"").append(membrane).append("\";\n  }\n\n");
     src.append("  public Object getFcContentDesc() {\n    return ").append(content).append(";\n  }\n\n");
     src.append("  public Object newFcContent() throws org.objectweb.fractal.api.factory.InstantiationException {\n");
-    src.append("    return ").append(composite ? "null" : "new " + implementation + "()").append(";\n  }\n\n");
+    src.append("    return ").append(composite ? "null" : "new " + implementation.replace('$', '.') + "()").append(";\n  }\n\n");
     src.append("  public org.objectweb.fractal.api.Component newFcInstance() throws org.objectweb.fractal.api.factory.InstantiationException {\n");
     src.append("    return newFcInstance(newFcContent());\n  }\n\n");
     src.append("  public org.objectweb.fractal.api.Component newFcInstance(Object content) throws org.objectweb.fractal.api.factory.InstantiationException {\n");
@@ -275,7 +275,7 @@ public class ComponentFactoryImpl
       }
       return ((Factory) factoryClass.getDeclaredConstructor().newInstance()).newFcInstance();
     }
-     catch (ReflectiveOperationException | InstantiationException e) {
+     catch (ReflectiveOperationException | InstantiationException | LinkageError e) {
       throw new FactoryException("Cannot create a component with " + className + ": " + e, e);
     }
   }
