@@ -47,12 +47,12 @@ public class scaCompositeFC4ebcc684 extends scaComposite implements Factory { pu
       ((Interceptor)intercept).setFcItfDelegate(content);
       // The external server side is an input proxy and the internal side an output proxy sharing
       // the same interceptor; the boolean argument marks the internal copy.
-      org.objectweb.fractal.api.Interface proxy = (org.objectweb.fractal.api.Interface)new ParserFcInItf(proxyForCompCtrl, "composite-parser", new BasicInterfaceType("composite-parser","org.ow2.frascati.parser.api.Parser",false,false,false), false, intercept);
+      org.objectweb.fractal.api.Interface proxy = new ParserFcInItf(proxyForCompCtrl, "composite-parser", new BasicInterfaceType("composite-parser","org.ow2.frascati.parser.api.Parser",false,false,false), false, intercept);
       ic.interfaces.put("composite-parser", proxy);
       ((TinfiComponentInterceptor)intercept).setFcItf(proxy);
       // The internal copy of a server interface is typed as client, the reverse of its external
       // flag.
-      proxy = (org.objectweb.fractal.api.Interface)new ParserFcOutItf(proxyForCompCtrl, "composite-parser", new BasicInterfaceType("composite-parser","org.ow2.frascati.parser.api.Parser",true,false,false), true, intercept);
+      proxy = new ParserFcOutItf(proxyForCompCtrl, "composite-parser", new BasicInterfaceType("composite-parser","org.ow2.frascati.parser.api.Parser",true,false,false), true, intercept);
       ic.internalInterfaces.put("composite-parser", proxy);
       // No delegate is set for this interceptor, unlike the composite-parser one, so calls through
       // it do not reach the content.
@@ -60,18 +60,18 @@ public class scaCompositeFC4ebcc684 extends scaComposite implements Factory { pu
       ic.controllers.add(intercept);
       // For a client interface the external proxy is the output kind and the internal one the
       // input kind, reversing the server case.
-      proxy = (org.objectweb.fractal.api.Interface)new ParserFcOutItf(proxyForCompCtrl, "sca-parser", new BasicInterfaceType("sca-parser","org.ow2.frascati.parser.api.Parser",true,true,false), false, intercept);
+      proxy = new ParserFcOutItf(proxyForCompCtrl, "sca-parser", new BasicInterfaceType("sca-parser","org.ow2.frascati.parser.api.Parser",true,true,false), false, intercept);
       ic.interfaces.put("sca-parser", proxy);
       ((TinfiComponentInterceptor)intercept).setFcItf(proxy);
-      proxy = (org.objectweb.fractal.api.Interface)new ParserFcInItf(proxyForCompCtrl, "sca-parser", new BasicInterfaceType("sca-parser","org.ow2.frascati.parser.api.Parser",false,true,false), true, intercept);
+      proxy = new ParserFcInItf(proxyForCompCtrl, "sca-parser", new BasicInterfaceType("sca-parser","org.ow2.frascati.parser.api.Parser",false,true,false), true, intercept);
       ic.internalInterfaces.put("sca-parser", proxy);
       // Same wiring as sca-parser, again with no delegate set.
       intercept = new ParserInterceptorSCAIntent();
       ic.controllers.add(intercept);
-      proxy = (org.objectweb.fractal.api.Interface)new ParserFcOutItf(proxyForCompCtrl, "constraining-type-parser", new BasicInterfaceType("constraining-type-parser","org.ow2.frascati.parser.api.Parser",true,true,false), false, intercept);
+      proxy = new ParserFcOutItf(proxyForCompCtrl, "constraining-type-parser", new BasicInterfaceType("constraining-type-parser","org.ow2.frascati.parser.api.Parser",true,true,false), false, intercept);
       ic.interfaces.put("constraining-type-parser", proxy);
       ((TinfiComponentInterceptor)intercept).setFcItf(proxy);
-      proxy = (org.objectweb.fractal.api.Interface)new ParserFcInItf(proxyForCompCtrl, "constraining-type-parser", new BasicInterfaceType("constraining-type-parser","org.ow2.frascati.parser.api.Parser",false,true,false), true, intercept);
+      proxy = new ParserFcInItf(proxyForCompCtrl, "constraining-type-parser", new BasicInterfaceType("constraining-type-parser","org.ow2.frascati.parser.api.Parser",false,true,false), true, intercept);
       ic.internalInterfaces.put("constraining-type-parser", proxy);
     // Controllers are initialised only after every interface and interceptor is in the context,
     // since initialisation reads the context.

@@ -44,12 +44,12 @@ public class scaCompositeFC90d9198f extends scaComposite implements Factory { pu
       ic.controllers.add(intercept);
       ((Interceptor)intercept).setFcItfDelegate(content);
       // External server proxies are input proxies, and the boolean marks them as not internal.
-      org.objectweb.fractal.api.Interface proxy = (org.objectweb.fractal.api.Interface)new ParserFcInItf(proxyForCompCtrl, "component-type-parser", new BasicInterfaceType("component-type-parser","org.ow2.frascati.parser.api.Parser",false,false,false), false, intercept);
+      org.objectweb.fractal.api.Interface proxy = new ParserFcInItf(proxyForCompCtrl, "component-type-parser", new BasicInterfaceType("component-type-parser","org.ow2.frascati.parser.api.Parser",false,false,false), false, intercept);
       ic.interfaces.put("component-type-parser", proxy);
       ((TinfiComponentInterceptor)intercept).setFcItf(proxy);
       // The internal twin is an output proxy typed as client, sharing the external proxy's
       // interceptor.
-      proxy = (org.objectweb.fractal.api.Interface)new ParserFcOutItf(proxyForCompCtrl, "component-type-parser", new BasicInterfaceType("component-type-parser","org.ow2.frascati.parser.api.Parser",true,false,false), true, intercept);
+      proxy = new ParserFcOutItf(proxyForCompCtrl, "component-type-parser", new BasicInterfaceType("component-type-parser","org.ow2.frascati.parser.api.Parser",true,false,false), true, intercept);
       ic.internalInterfaces.put("component-type-parser", proxy);
       // Unlike client interfaces, every server interface here sets its delegate to the content
       // argument.
@@ -58,28 +58,28 @@ public class scaCompositeFC90d9198f extends scaComposite implements Factory { pu
       ((Interceptor)intercept).setFcItfDelegate(content);
       // Same pattern as component-type-parser: external input proxy registered, and the
       // interceptor bound to it.
-      proxy = (org.objectweb.fractal.api.Interface)new ParserFcInItf(proxyForCompCtrl, "composite-parser", new BasicInterfaceType("composite-parser","org.ow2.frascati.parser.api.Parser",false,false,false), false, intercept);
+      proxy = new ParserFcInItf(proxyForCompCtrl, "composite-parser", new BasicInterfaceType("composite-parser","org.ow2.frascati.parser.api.Parser",false,false,false), false, intercept);
       ic.interfaces.put("composite-parser", proxy);
       ((TinfiComponentInterceptor)intercept).setFcItf(proxy);
-      proxy = (org.objectweb.fractal.api.Interface)new ParserFcOutItf(proxyForCompCtrl, "composite-parser", new BasicInterfaceType("composite-parser","org.ow2.frascati.parser.api.Parser",true,false,false), true, intercept);
+      proxy = new ParserFcOutItf(proxyForCompCtrl, "composite-parser", new BasicInterfaceType("composite-parser","org.ow2.frascati.parser.api.Parser",true,false,false), true, intercept);
       ic.internalInterfaces.put("composite-parser", proxy);
       intercept = new ParserInterceptorSCAIntent();
       ic.controllers.add(intercept);
       ((Interceptor)intercept).setFcItfDelegate(content);
       // Same pattern as the previous server interfaces, for constraining-type-parser.
-      proxy = (org.objectweb.fractal.api.Interface)new ParserFcInItf(proxyForCompCtrl, "constraining-type-parser", new BasicInterfaceType("constraining-type-parser","org.ow2.frascati.parser.api.Parser",false,false,false), false, intercept);
+      proxy = new ParserFcInItf(proxyForCompCtrl, "constraining-type-parser", new BasicInterfaceType("constraining-type-parser","org.ow2.frascati.parser.api.Parser",false,false,false), false, intercept);
       ic.interfaces.put("constraining-type-parser", proxy);
       ((TinfiComponentInterceptor)intercept).setFcItf(proxy);
-      proxy = (org.objectweb.fractal.api.Interface)new ParserFcOutItf(proxyForCompCtrl, "constraining-type-parser", new BasicInterfaceType("constraining-type-parser","org.ow2.frascati.parser.api.Parser",true,false,false), true, intercept);
+      proxy = new ParserFcOutItf(proxyForCompCtrl, "constraining-type-parser", new BasicInterfaceType("constraining-type-parser","org.ow2.frascati.parser.api.Parser",true,false,false), true, intercept);
       ic.internalInterfaces.put("constraining-type-parser", proxy);
       intercept = new ParserInterceptorSCAIntent();
       ic.controllers.add(intercept);
       ((Interceptor)intercept).setFcItfDelegate(content);
       // Same pattern for contribution-parser, the last business interface in the type.
-      proxy = (org.objectweb.fractal.api.Interface)new ParserFcInItf(proxyForCompCtrl, "contribution-parser", new BasicInterfaceType("contribution-parser","org.ow2.frascati.parser.api.Parser",false,false,false), false, intercept);
+      proxy = new ParserFcInItf(proxyForCompCtrl, "contribution-parser", new BasicInterfaceType("contribution-parser","org.ow2.frascati.parser.api.Parser",false,false,false), false, intercept);
       ic.interfaces.put("contribution-parser", proxy);
       ((TinfiComponentInterceptor)intercept).setFcItf(proxy);
-      proxy = (org.objectweb.fractal.api.Interface)new ParserFcOutItf(proxyForCompCtrl, "contribution-parser", new BasicInterfaceType("contribution-parser","org.ow2.frascati.parser.api.Parser",true,false,false), true, intercept);
+      proxy = new ParserFcOutItf(proxyForCompCtrl, "contribution-parser", new BasicInterfaceType("contribution-parser","org.ow2.frascati.parser.api.Parser",true,false,false), true, intercept);
       ic.internalInterfaces.put("contribution-parser", proxy);
     // Initialisation runs last, once every interface is in the context maps it reads.
     initFcController(ic);

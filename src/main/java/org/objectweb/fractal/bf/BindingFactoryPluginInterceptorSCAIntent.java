@@ -108,12 +108,12 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 	*/
 	public BindingFactoryClassLoader getBindingFactoryClassLoader( ) {
 			// Index 7 is getBindingFactoryClassLoader in METHODS.
-			final List<IntentHandler> handlers = (List<IntentHandler>) this.intentHandlersMap.get(METHODS[7]);
+			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[7]);
 			try {
 				// With no handlers the call goes straight to impl and skips building a join point.
 				if (handlers.size() == 0) {
-					BindingFactoryClassLoader ret = ((BindingFactoryPlugin) impl).getBindingFactoryClassLoader();
-					return (BindingFactoryClassLoader) ret;
+					BindingFactoryClassLoader ret = impl.getBindingFactoryClassLoader();
+					return ret;
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 					final Interface itf = this.getFcItf();
@@ -124,7 +124,7 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 					// it is empty here.
 					ijp.init(handlers, compctx, itf, impl, METHODS[7], new Object[] { });
 					BindingFactoryClassLoader ret = (BindingFactoryClassLoader) ijp.proceed();
-					return (BindingFactoryClassLoader) ret;
+					return ret;
 				}
 			} catch (Throwable t) {
 				// Unchecked exceptions pass through unchanged. Any other Throwable is wrapped,
@@ -141,13 +141,11 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 	*/
 	public E getExportHints( Map<String,Object> properties ) {
 			// Index 4 is getExportHints.
-			final List<IntentHandler> handlers = (List<IntentHandler>) this.intentHandlersMap.get(METHODS[4]);
+			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[4]);
 			try {
 				if (handlers.size() == 0) {
-					// The cast to E is unchecked, so a wrong hints type shows up only at the
-					// caller.
-					E ret = (E) ((BindingFactoryPlugin) impl).getExportHints(properties );
-					return (E) ret;
+					E ret = impl.getExportHints(properties );
+					return ret;
 
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
@@ -155,7 +153,7 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 					IntentJoinPointImpl<BindingFactoryPlugin> ijp = new IntentJoinPointImpl<BindingFactoryPlugin>();
 					ijp.init(handlers, compctx, itf, impl, METHODS[4], new Object[] { properties });
 					E ret = (E) ijp.proceed();
-					return (E) ret;
+					return ret;
 				}
 			} catch (Throwable t) {
 				if (t instanceof RuntimeException) {
@@ -170,18 +168,18 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 	*/
 	public String getPluginIdentifier( ) {
 			// Index 8 is getPluginIdentifier.
-			final List<IntentHandler> handlers = (List<IntentHandler>) this.intentHandlersMap.get(METHODS[8]);
+			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[8]);
 			try {
 				if (handlers.size() == 0) {
-					String ret = ((BindingFactoryPlugin) impl).getPluginIdentifier();
-					return (String) ret;
+					String ret = impl.getPluginIdentifier();
+					return ret;
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 					final Interface itf = this.getFcItf();
 					IntentJoinPointImpl<BindingFactoryPlugin> ijp = new IntentJoinPointImpl<BindingFactoryPlugin>();
 					ijp.init(handlers, compctx, itf, impl, METHODS[8], new Object[] { });
 					String ret = (String) ijp.proceed();
-					return (String) ret;
+					return ret;
 				}
 			} catch (Throwable t) {
 				if (t instanceof RuntimeException) {
@@ -196,11 +194,11 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 	*/
 	public B getBindHints( Map<String,Object> properties ) {
 			// Index 5 is getBindHints.
-			final List<IntentHandler> handlers = (List<IntentHandler>) this.intentHandlersMap.get(METHODS[5]);
+			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[5]);
 			try {
 				if (handlers.size() == 0) {
-					B ret = (B) ((BindingFactoryPlugin) impl).getBindHints(properties );
-					return (B) ret;
+					B ret = impl.getBindHints(properties );
+					return ret;
 
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
@@ -208,7 +206,7 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 					IntentJoinPointImpl<BindingFactoryPlugin> ijp = new IntentJoinPointImpl<BindingFactoryPlugin>();
 					ijp.init(handlers, compctx, itf, impl, METHODS[5], new Object[] { properties });
 					B ret = (B) ijp.proceed();
-					return (B) ret;
+					return ret;
 				}
 			} catch (Throwable t) {
 				if (t instanceof RuntimeException) {
@@ -223,11 +221,11 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 	*/
 	public Component createSkel( String string, Object object, Component ctComponent, E exportHints ) throws SkeletonGenerationException {
 			// Index 0 is createSkel.
-			final List<IntentHandler> handlers = (List<IntentHandler>) this.intentHandlersMap.get(METHODS[0]);
+			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[0]);
 			try {
 				if (handlers.size() == 0) {
-					Component ret = ((BindingFactoryPlugin) impl).createSkel(string, object, ctComponent, exportHints);
-					return (Component) ret;
+					Component ret = impl.createSkel(string, object, ctComponent, exportHints);
+					return ret;
 
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
@@ -237,7 +235,7 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 					// exportHints.
 					ijp.init(handlers, compctx, itf, impl, METHODS[0], new Object[] { string, object, ctComponent, exportHints });
 					Component ret = (Component) ijp.proceed();
-					return (Component) ret;
+					return ret;
 				}
 			} catch (Throwable t) {
 				// The declared checked exception is rethrown as is, so callers can still catch it.
@@ -258,17 +256,17 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 	public void finalizeSkeleton( Component skeletonComponent, Map<String,String> finalizerProperties ) throws BindingFactoryException {
 			// Index 3 is finalizeSkeleton. It returns void, so the proceed result below is
 			// discarded.
-			final List<IntentHandler> handlers = (List<IntentHandler>) this.intentHandlersMap.get(METHODS[3]);
+			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[3]);
 			try {
 				if (handlers.size() == 0) {
-					((BindingFactoryPlugin) impl).finalizeSkeleton(skeletonComponent, finalizerProperties);
+					impl.finalizeSkeleton(skeletonComponent, finalizerProperties);
 
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 					final Interface itf = this.getFcItf();
 					IntentJoinPointImpl<BindingFactoryPlugin> ijp = new IntentJoinPointImpl<BindingFactoryPlugin>();
 					ijp.init(handlers, compctx, itf, impl, METHODS[3], new Object[] { skeletonComponent, finalizerProperties });
-					java.lang.Object ret = (java.lang.Object) ijp.proceed();
+					java.lang.Object ret = ijp.proceed();
 				}
 			} catch (Throwable t) {
 				// BindingFactoryException is declared and rethrown unwrapped.
@@ -287,11 +285,11 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 	*/
 	public Component createStub( Component ctComponent, String string, B bindHints ) throws StubGenerationException {
 			// Index 1 is createStub.
-			final List<IntentHandler> handlers = (List<IntentHandler>) this.intentHandlersMap.get(METHODS[1]);
+			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[1]);
 			try {
 				if (handlers.size() == 0) {
-					Component ret = ((BindingFactoryPlugin) impl).createStub(ctComponent, string, bindHints);
-					return (Component) ret;
+					Component ret = impl.createStub(ctComponent, string, bindHints);
+					return ret;
 
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
@@ -299,7 +297,7 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 					IntentJoinPointImpl<BindingFactoryPlugin> ijp = new IntentJoinPointImpl<BindingFactoryPlugin>();
 					ijp.init(handlers, compctx, itf, impl, METHODS[1], new Object[] { ctComponent, string, bindHints });
 					Component ret = (Component) ijp.proceed();
-					return (Component) ret;
+					return ret;
 				}
 			} catch (Throwable t) {
 				// StubGenerationException is declared and rethrown unwrapped.
@@ -318,17 +316,17 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 	*/
 	public void finalizeStub( Component stubComponent, Map<String,Object> properties ) throws BindingFactoryException {
 			// Index 2 is finalizeStub.
-			final List<IntentHandler> handlers = (List<IntentHandler>) this.intentHandlersMap.get(METHODS[2]);
+			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[2]);
 			try {
 				if (handlers.size() == 0) {
-					((BindingFactoryPlugin) impl).finalizeStub(stubComponent, properties);
+					impl.finalizeStub(stubComponent, properties);
 
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 					final Interface itf = this.getFcItf();
 					IntentJoinPointImpl<BindingFactoryPlugin> ijp = new IntentJoinPointImpl<BindingFactoryPlugin>();
 					ijp.init(handlers, compctx, itf, impl, METHODS[2], new Object[] { stubComponent, properties });
-					java.lang.Object ret = (java.lang.Object) ijp.proceed();
+					java.lang.Object ret = ijp.proceed();
 				}
 			} catch (Throwable t) {
 				if (t instanceof BindingFactoryException) {
@@ -346,17 +344,17 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 	*/
 	public void setBindingFactoryClassLoader( BindingFactoryClassLoader bindingFactoryClassLoader ) {
 			// Index 6 is setBindingFactoryClassLoader.
-			final List<IntentHandler> handlers = (List<IntentHandler>) this.intentHandlersMap.get(METHODS[6]);
+			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[6]);
 			try {
 				if (handlers.size() == 0) {
-					((BindingFactoryPlugin) impl).setBindingFactoryClassLoader(bindingFactoryClassLoader);
+					impl.setBindingFactoryClassLoader(bindingFactoryClassLoader);
 
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 					final Interface itf = this.getFcItf();
 					IntentJoinPointImpl<BindingFactoryPlugin> ijp = new IntentJoinPointImpl<BindingFactoryPlugin>();
 					ijp.init(handlers, compctx, itf, impl, METHODS[6], new Object[] { bindingFactoryClassLoader });
-					java.lang.Object ret = (java.lang.Object) ijp.proceed();
+					java.lang.Object ret = ijp.proceed();
 				}
 			} catch (Throwable t) {
 				if (t instanceof RuntimeException) {

@@ -16,7 +16,7 @@ public class PluginResolverFcSR
 
 	public BindingFactoryPlugin<?, ?> resolvePlugin( String string ) throws PluginNotFoundException {
 			// The service is fetched again on every call, not cached in a field.
-			final PluginResolver impl = (PluginResolver) this.getService();
+			final PluginResolver impl = this.getService();
 			final ServiceReference<PluginResolver> sr = this;
 			final BindingFactoryPlugin<?, ?> ret;
 			ret = impl.resolvePlugin( string );

@@ -82,11 +82,11 @@ public class PluginResolverInterceptorSCAIntent extends TinfiComponentIntercepto
 	*/
 	public BindingFactoryPlugin<?, ?> resolvePlugin( String pluginIdentifier ) throws PluginNotFoundException {
 			// With an empty list the call goes straight to impl.
-			final List<IntentHandler> handlers = (List<IntentHandler>) this.intentHandlersMap.get(METHODS[0]);
+			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[0]);
 			try {
 				if (handlers.size() == 0) {
-					BindingFactoryPlugin<?, ?> ret = ((PluginResolver) impl).resolvePlugin(pluginIdentifier);
-					return (BindingFactoryPlugin<?, ?>) ret;
+					BindingFactoryPlugin<?, ?> ret = impl.resolvePlugin(pluginIdentifier);
+					return ret;
 
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
@@ -94,7 +94,7 @@ public class PluginResolverInterceptorSCAIntent extends TinfiComponentIntercepto
 					IntentJoinPointImpl<PluginResolver> ijp = new IntentJoinPointImpl<PluginResolver>();
 					ijp.init(handlers, compctx, itf, impl, METHODS[0], new Object[] { pluginIdentifier });
 					BindingFactoryPlugin<?, ?> ret = (BindingFactoryPlugin<?, ?>) ijp.proceed();
-					return (BindingFactoryPlugin<?, ?>) ret;
+					return ret;
 				}
 			} catch (Throwable t) {
 				// The declared PluginNotFoundException keeps its type. Checked throwables that are

@@ -113,11 +113,11 @@ public class PluginResolverInterceptorSCALCb56bb98SCACCIntent extends TinfiCompo
 			final PluginResolver impl = (PluginResolver) pushFcAndGet("plugin-resolver", PluginResolver.class, this);
 			try {
 					// Method code.
-			final List<IntentHandler> handlers = (List<IntentHandler>) this.intentHandlersMap.get(METHODS[0]);
+			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[0]);
 			try {
 				if (handlers.size() == 0) {
-					BindingFactoryPlugin<?, ?> ret = ((PluginResolver) impl).resolvePlugin(pluginIdentifier);
-					return (BindingFactoryPlugin<?, ?>) ret;
+					BindingFactoryPlugin<?, ?> ret = impl.resolvePlugin(pluginIdentifier);
+					return ret;
 
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
@@ -125,7 +125,7 @@ public class PluginResolverInterceptorSCALCb56bb98SCACCIntent extends TinfiCompo
 					IntentJoinPointImpl<PluginResolver> ijp = new IntentJoinPointImpl<PluginResolver>();
 					ijp.init(handlers, compctx, itf, impl, METHODS[0], new Object[] { pluginIdentifier });
 					BindingFactoryPlugin<?, ?> ret = (BindingFactoryPlugin<?, ?>) ijp.proceed();
-					return (BindingFactoryPlugin<?, ?>) ret;
+					return ret;
 				}
 			} catch (Throwable t) {
 				if (t instanceof PluginNotFoundException) {

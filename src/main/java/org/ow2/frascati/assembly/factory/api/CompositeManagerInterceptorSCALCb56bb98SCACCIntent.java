@@ -123,7 +123,7 @@ import org.ow2.frascati.tinfi.control.intent.IntentJoinPointImpl;
         List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[2]);
         try {
           // With no handlers the implementation is called directly and no join point is built.
-          if (handlers.size() == 0) { return (org.objectweb.fractal.api.Component)impl.getComposite(name); }
+          if (handlers.size() == 0) { return impl.getComposite(name); }
           ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
           Interface itf = this.getFcItf();
           IntentJoinPointImpl<CompositeManager> ijp = new IntentJoinPointImpl<CompositeManager>();
@@ -149,7 +149,7 @@ import org.ow2.frascati.tinfi.control.intent.IntentJoinPointImpl;
       try {
         List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[7]);
         try {
-          if (handlers.size() == 0) { return (java.lang.String[])impl.getCompositeNames(); }
+          if (handlers.size() == 0) { return impl.getCompositeNames(); }
           ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
           Interface itf = this.getFcItf();
           IntentJoinPointImpl<CompositeManager> ijp = new IntentJoinPointImpl<CompositeManager>();
@@ -173,7 +173,7 @@ import org.ow2.frascati.tinfi.control.intent.IntentJoinPointImpl;
       try {
         List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[9]);
         try {
-          if (handlers.size() == 0) { return (org.objectweb.fractal.api.Component)impl.getTopLevelDomainComposite(); }
+          if (handlers.size() == 0) { return impl.getTopLevelDomainComposite(); }
           ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
           Interface itf = this.getFcItf();
           IntentJoinPointImpl<CompositeManager> ijp = new IntentJoinPointImpl<CompositeManager>();
@@ -198,7 +198,7 @@ import org.ow2.frascati.tinfi.control.intent.IntentJoinPointImpl;
       try {
         List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[3]);
         try {
-          if (handlers.size() == 0) { return (org.objectweb.fractal.api.Component[])impl.getContribution(contributionURI); }
+          if (handlers.size() == 0) { return impl.getContribution(contributionURI); }
           ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
           Interface itf = this.getFcItf();
           IntentJoinPointImpl<CompositeManager> ijp = new IntentJoinPointImpl<CompositeManager>();
@@ -222,7 +222,7 @@ import org.ow2.frascati.tinfi.control.intent.IntentJoinPointImpl;
       try {
         List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[0]);
         try {
-          if (handlers.size() == 0) { return (org.objectweb.fractal.api.Component)impl.getComposite(name); }
+          if (handlers.size() == 0) { return impl.getComposite(name); }
           ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
           Interface itf = this.getFcItf();
           IntentJoinPointImpl<CompositeManager> ijp = new IntentJoinPointImpl<CompositeManager>();
@@ -246,7 +246,7 @@ import org.ow2.frascati.tinfi.control.intent.IntentJoinPointImpl;
       try {
         List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[1]);
         try {
-          if (handlers.size() == 0) { return (org.objectweb.fractal.api.Component)impl.getComposite(name, files); }
+          if (handlers.size() == 0) { return impl.getComposite(name, files); }
           ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
           Interface itf = this.getFcItf();
           IntentJoinPointImpl<CompositeManager> ijp = new IntentJoinPointImpl<CompositeManager>();
@@ -295,7 +295,7 @@ import org.ow2.frascati.tinfi.control.intent.IntentJoinPointImpl;
       try {
         List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[8]);
         try {
-          if (handlers.size() == 0) { return (org.objectweb.fractal.api.Component[])impl.getComposites(); }
+          if (handlers.size() == 0) { return impl.getComposites(); }
           ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
           Interface itf = this.getFcItf();
           IntentJoinPointImpl<CompositeManager> ijp = new IntentJoinPointImpl<CompositeManager>();
@@ -320,7 +320,7 @@ import org.ow2.frascati.tinfi.control.intent.IntentJoinPointImpl;
       try {
         List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[4]);
         try {
-          if (handlers.size() == 0) { return (org.objectweb.fractal.api.Component)impl.processComposite(name, processingContext); }
+          if (handlers.size() == 0) { return impl.processComposite(name, processingContext); }
           ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
           Interface itf = this.getFcItf();
           IntentJoinPointImpl<CompositeManager> ijp = new IntentJoinPointImpl<CompositeManager>();

@@ -19,14 +19,14 @@ public class ProcessorFcSR<ElementType>
 	public void instantiate( ElementType element, ProcessingContext context )
 			throws ProcessorException
 	{
-        ((Processor<ElementType>)this.getService()).instantiate(element, context);
+        this.getService().instantiate(element, context);
 	}
 
 	@Override
 	public String getProcessorID()
 	{
 	    // The processor ID comes from the wrapped service; the reference has no ID of its own.
-	    return ((Processor<ElementType>)this.getService()).getProcessorID();
+	    return this.getService().getProcessorID();
 	}
 
 	/**
@@ -35,18 +35,18 @@ public class ProcessorFcSR<ElementType>
 	public void complete( ElementType element, ProcessingContext context )
 			throws ProcessorException
 	{
-        ((Processor<ElementType>)this.getService()).complete(element, context);
+        this.getService().complete(element, context);
 	}
 
     public void check( ElementType element, ProcessingContext context )
             throws ProcessorException
     {
-        ((Processor<ElementType>)this.getService()).check(element, context);
+        this.getService().check(element, context);
     }
 
     public void generate( ElementType element, ProcessingContext context )
             throws ProcessorException
     {
-        ((Processor<ElementType>)this.getService()).generate(element, context);
+        this.getService().generate(element, context);
     }
 }

@@ -83,7 +83,7 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 			// With no handlers the call goes straight to the implementation, and no join point is
 			// built.
 			if (handlers.size() == 0) {
-				return ((Processor) this.impl).getProcessorID();
+				return this.impl.getProcessorID();
 			}	
 			else
 			{
@@ -113,7 +113,7 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 		try {
 			java.lang.Object ret = null;
 			if (handlers.size() == 0) {
-				((Processor) this.impl).complete(arg0, arg1);
+				this.impl.complete(arg0, arg1);
 			}
 			else
 			{
@@ -145,7 +145,7 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 		try {
 			java.lang.Object ret = null;
 			if (handlers.size() == 0) {
-				((Processor) this.impl).check(arg0, arg1);
+				this.impl.check(arg0, arg1);
 			}
 			else
 			{
@@ -175,7 +175,7 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 		try {
 			java.lang.Object ret = null;
 			if (handlers.size() == 0) {
-				((Processor) this.impl).generate(arg0, arg1);
+				this.impl.generate(arg0, arg1);
 			}
 			else
 			{
@@ -204,7 +204,7 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 		try {
 			java.lang.Object ret = null;
 			if (handlers.size() == 0) {
-				((Processor) this.impl).instantiate(arg0, arg1);
+				this.impl.instantiate(arg0, arg1);
 			}
 			else
 			{

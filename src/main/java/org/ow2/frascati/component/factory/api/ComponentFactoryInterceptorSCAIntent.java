@@ -73,7 +73,7 @@ public class ComponentFactoryInterceptorSCAIntent
     List<IntentHandler> handlers = intentHandlersMap.get(METHODS[0]);
     try {
       if (handlers.size() == 0) {
-        Component ret = ((ComponentFactory)impl).createComponent(arg0,arg1,arg2);
+        Component ret = impl.createComponent(arg0,arg1,arg2);
         
         return ret;
       }
@@ -83,7 +83,7 @@ public class ComponentFactoryInterceptorSCAIntent
         IntentJoinPointImpl<ComponentFactory> ijp = new IntentJoinPointImpl<ComponentFactory>();
         // The arguments are boxed in declaration order. Handlers and impl receive them through the
         // join point.
-        ijp.init(handlers,compctx,itf,(ComponentFactory)impl,METHODS[0],new Object[] { arg0, arg1, arg2 });
+        ijp.init(handlers,compctx,itf,impl,METHODS[0],new Object[] { arg0, arg1, arg2 });
         Component ret = (Component)ijp.proceed();
         
         return ret;
@@ -109,13 +109,13 @@ public class ComponentFactoryInterceptorSCAIntent
     List<IntentHandler> handlers = intentHandlersMap.get(METHODS[3]);
     try {
       if (handlers.size() == 0) {
-        ((ComponentFactory)impl).generateScaCompositeMembrane(arg0);
+        impl.generateScaCompositeMembrane(arg0);
       }
        else {
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
         Interface itf = getFcItf();
         IntentJoinPointImpl<ComponentFactory > ijp = new IntentJoinPointImpl<ComponentFactory >();
-        ijp.init(handlers,compctx,itf,(ComponentFactory )impl,METHODS[3],new Object[] { arg0 });
+        ijp.init(handlers,compctx,itf,impl,METHODS[3],new Object[] { arg0 });
         ijp.proceed();
         Object ret = null;
         
@@ -143,13 +143,13 @@ public class ComponentFactoryInterceptorSCAIntent
     List<IntentHandler> handlers = intentHandlersMap.get(METHODS[1]);
     try {
       if (handlers.size() == 0) {
-        ((ComponentFactory)impl).generateMembrane(arg0,arg1,arg2);
+        impl.generateMembrane(arg0,arg1,arg2);
       }
        else {
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
         Interface itf = getFcItf();
         IntentJoinPointImpl<ComponentFactory > ijp = new IntentJoinPointImpl<ComponentFactory >();
-        ijp.init(handlers,compctx,itf,(ComponentFactory )impl,METHODS[1],new Object[] { arg0, arg1, arg2 });
+        ijp.init(handlers,compctx,itf,impl,METHODS[1],new Object[] { arg0, arg1, arg2 });
         ijp.proceed();
         Object ret = null;
         
@@ -177,13 +177,13 @@ public class ComponentFactoryInterceptorSCAIntent
     List<IntentHandler> handlers = intentHandlersMap.get(METHODS[2]);
     try {
       if (handlers.size() == 0) {
-        ((ComponentFactory)impl).generateScaPrimitiveMembrane(arg0,arg1);
+        impl.generateScaPrimitiveMembrane(arg0,arg1);
       }
        else {
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
         Interface itf = getFcItf();
         IntentJoinPointImpl<ComponentFactory > ijp = new IntentJoinPointImpl<ComponentFactory >();
-        ijp.init(handlers,compctx,itf,(ComponentFactory )impl,METHODS[2],new Object[] { arg0, arg1 });
+        ijp.init(handlers,compctx,itf,impl,METHODS[2],new Object[] { arg0, arg1 });
         ijp.proceed();
         Object ret = null;
         
@@ -211,7 +211,7 @@ public class ComponentFactoryInterceptorSCAIntent
     List<IntentHandler> handlers = intentHandlersMap.get(METHODS[5]);
     try {
       if (handlers.size() == 0) {
-        Component ret = ((ComponentFactory)impl).createScaCompositeComponent(arg0);
+        Component ret = impl.createScaCompositeComponent(arg0);
         
         return ret;
       }
@@ -219,7 +219,7 @@ public class ComponentFactoryInterceptorSCAIntent
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
         Interface itf = getFcItf();
         IntentJoinPointImpl<ComponentFactory> ijp = new IntentJoinPointImpl<ComponentFactory>();
-        ijp.init(handlers,compctx,itf,(ComponentFactory)impl,METHODS[5],new Object[] { arg0 });
+        ijp.init(handlers,compctx,itf,impl,METHODS[5],new Object[] { arg0 });
         Component ret = (Component)ijp.proceed();
         
         return ret;
@@ -245,7 +245,7 @@ public class ComponentFactoryInterceptorSCAIntent
     List<IntentHandler> handlers = intentHandlersMap.get(METHODS[4]);
     try {
       if (handlers.size() == 0) {
-        Component ret = ((ComponentFactory)impl).createScaPrimitiveComponent(arg0,arg1);
+        Component ret = impl.createScaPrimitiveComponent(arg0,arg1);
         
         return ret;
       }
@@ -253,7 +253,7 @@ public class ComponentFactoryInterceptorSCAIntent
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
         Interface itf = getFcItf();
         IntentJoinPointImpl<ComponentFactory> ijp = new IntentJoinPointImpl<ComponentFactory>();
-        ijp.init(handlers,compctx,itf,(ComponentFactory)impl,METHODS[4],new Object[] { arg0, arg1 });
+        ijp.init(handlers,compctx,itf,impl,METHODS[4],new Object[] { arg0, arg1 });
         Component ret = (Component)ijp.proceed();
         
         return ret;

@@ -29,9 +29,9 @@ public class MembraneProviderFcSR
 	*/
 	public String getMembraneDescription()
 	{
-		// getService() is called on every invocation and cast to MembraneProvider. This class
+		// getService() is called on every invocation. This class
 		// keeps no reference of its own to the target.
-		MembraneProvider impl = (MembraneProvider) getService();
+		MembraneProvider impl = getService();
 		org.osoa.sca.ServiceReference<MembraneProvider> sr = this;
 		return impl.getMembraneDescription();
 	}
@@ -41,7 +41,7 @@ public class MembraneProviderFcSR
 	*/
 	public String[] getMembraneNames()
 	{
-		MembraneProvider impl = (MembraneProvider) getService();
+		MembraneProvider impl = getService();
 		org.osoa.sca.ServiceReference<MembraneProvider> sr = this;
 		return impl.getMembraneNames();
 	}
@@ -51,7 +51,7 @@ public class MembraneProviderFcSR
 	*/
 	public Class<?> getMembraneClass()
 	{
-		MembraneProvider impl = (MembraneProvider) getService();
+		MembraneProvider impl = getService();
 		org.osoa.sca.ServiceReference<MembraneProvider> sr = this;
 		return impl.getMembraneClass();
 	}
