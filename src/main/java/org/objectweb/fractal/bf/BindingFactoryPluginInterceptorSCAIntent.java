@@ -112,8 +112,7 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 			try {
 				// With no handlers the call goes straight to impl and skips building a join point.
 				if (handlers.size() == 0) {
-					BindingFactoryClassLoader ret = impl.getBindingFactoryClassLoader();
-					return ret;
+					return impl.getBindingFactoryClassLoader();
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 					final Interface itf = this.getFcItf();
@@ -123,8 +122,7 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 					// The argument array must match the parameter order of the reflected method;
 					// it is empty here.
 					ijp.init(handlers, compctx, itf, impl, METHODS[7], new Object[] { });
-					BindingFactoryClassLoader ret = (BindingFactoryClassLoader) ijp.proceed();
-					return ret;
+					return (BindingFactoryClassLoader) ijp.proceed();
 				}
 			} catch (Throwable t) {
 				// Unchecked exceptions pass through unchanged. Any other Throwable is wrapped,
@@ -144,16 +142,14 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[4]);
 			try {
 				if (handlers.size() == 0) {
-					E ret = impl.getExportHints(properties );
-					return ret;
+					return impl.getExportHints(properties );
 
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 					final Interface itf = this.getFcItf();
 					IntentJoinPointImpl<BindingFactoryPlugin> ijp = new IntentJoinPointImpl<BindingFactoryPlugin>();
 					ijp.init(handlers, compctx, itf, impl, METHODS[4], new Object[] { properties });
-					E ret = (E) ijp.proceed();
-					return ret;
+					return (E) ijp.proceed();
 				}
 			} catch (Throwable t) {
 				if (t instanceof RuntimeException) {
@@ -171,15 +167,13 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[8]);
 			try {
 				if (handlers.size() == 0) {
-					String ret = impl.getPluginIdentifier();
-					return ret;
+					return impl.getPluginIdentifier();
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 					final Interface itf = this.getFcItf();
 					IntentJoinPointImpl<BindingFactoryPlugin> ijp = new IntentJoinPointImpl<BindingFactoryPlugin>();
 					ijp.init(handlers, compctx, itf, impl, METHODS[8], new Object[] { });
-					String ret = (String) ijp.proceed();
-					return ret;
+					return (String) ijp.proceed();
 				}
 			} catch (Throwable t) {
 				if (t instanceof RuntimeException) {
@@ -197,16 +191,14 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[5]);
 			try {
 				if (handlers.size() == 0) {
-					B ret = impl.getBindHints(properties );
-					return ret;
+					return impl.getBindHints(properties );
 
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 					final Interface itf = this.getFcItf();
 					IntentJoinPointImpl<BindingFactoryPlugin> ijp = new IntentJoinPointImpl<BindingFactoryPlugin>();
 					ijp.init(handlers, compctx, itf, impl, METHODS[5], new Object[] { properties });
-					B ret = (B) ijp.proceed();
-					return ret;
+					return (B) ijp.proceed();
 				}
 			} catch (Throwable t) {
 				if (t instanceof RuntimeException) {
@@ -224,8 +216,7 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[0]);
 			try {
 				if (handlers.size() == 0) {
-					Component ret = impl.createSkel(string, object, ctComponent, exportHints);
-					return ret;
+					return impl.createSkel(string, object, ctComponent, exportHints);
 
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
@@ -234,8 +225,7 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 					// The arguments follow the declared order string, object, ctComponent,
 					// exportHints.
 					ijp.init(handlers, compctx, itf, impl, METHODS[0], new Object[] { string, object, ctComponent, exportHints });
-					Component ret = (Component) ijp.proceed();
-					return ret;
+					return (Component) ijp.proceed();
 				}
 			} catch (Throwable t) {
 				// The declared checked exception is rethrown as is, so callers can still catch it.
@@ -266,7 +256,7 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 					final Interface itf = this.getFcItf();
 					IntentJoinPointImpl<BindingFactoryPlugin> ijp = new IntentJoinPointImpl<BindingFactoryPlugin>();
 					ijp.init(handlers, compctx, itf, impl, METHODS[3], new Object[] { skeletonComponent, finalizerProperties });
-					java.lang.Object ret = ijp.proceed();
+					ijp.proceed();
 				}
 			} catch (Throwable t) {
 				// BindingFactoryException is declared and rethrown unwrapped.
@@ -288,16 +278,14 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[1]);
 			try {
 				if (handlers.size() == 0) {
-					Component ret = impl.createStub(ctComponent, string, bindHints);
-					return ret;
+					return impl.createStub(ctComponent, string, bindHints);
 
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 					final Interface itf = this.getFcItf();
 					IntentJoinPointImpl<BindingFactoryPlugin> ijp = new IntentJoinPointImpl<BindingFactoryPlugin>();
 					ijp.init(handlers, compctx, itf, impl, METHODS[1], new Object[] { ctComponent, string, bindHints });
-					Component ret = (Component) ijp.proceed();
-					return ret;
+					return (Component) ijp.proceed();
 				}
 			} catch (Throwable t) {
 				// StubGenerationException is declared and rethrown unwrapped.
@@ -326,7 +314,7 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 					final Interface itf = this.getFcItf();
 					IntentJoinPointImpl<BindingFactoryPlugin> ijp = new IntentJoinPointImpl<BindingFactoryPlugin>();
 					ijp.init(handlers, compctx, itf, impl, METHODS[2], new Object[] { stubComponent, properties });
-					java.lang.Object ret = ijp.proceed();
+					ijp.proceed();
 				}
 			} catch (Throwable t) {
 				if (t instanceof BindingFactoryException) {
@@ -354,7 +342,7 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 					final Interface itf = this.getFcItf();
 					IntentJoinPointImpl<BindingFactoryPlugin> ijp = new IntentJoinPointImpl<BindingFactoryPlugin>();
 					ijp.init(handlers, compctx, itf, impl, METHODS[6], new Object[] { bindingFactoryClassLoader });
-					java.lang.Object ret = ijp.proceed();
+					ijp.proceed();
 				}
 			} catch (Throwable t) {
 				if (t instanceof RuntimeException) {

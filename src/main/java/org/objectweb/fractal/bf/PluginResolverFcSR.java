@@ -1,6 +1,5 @@
 package org.objectweb.fractal.bf;
 
-import org.osoa.sca.ServiceReference;
 import org.ow2.frascati.tinfi.osoa.ServiceReferenceImpl;
 
 /**
@@ -17,9 +16,6 @@ public class PluginResolverFcSR
 	public BindingFactoryPlugin<?, ?> resolvePlugin( String string ) throws PluginNotFoundException {
 			// The service is fetched again on every call, not cached in a field.
 			final PluginResolver impl = this.getService();
-			final ServiceReference<PluginResolver> sr = this;
-			final BindingFactoryPlugin<?, ?> ret;
-			ret = impl.resolvePlugin( string );
-			return ret;
+			return impl.resolvePlugin( string );
 	}
 }

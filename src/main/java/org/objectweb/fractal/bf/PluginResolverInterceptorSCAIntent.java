@@ -85,16 +85,14 @@ public class PluginResolverInterceptorSCAIntent extends TinfiComponentIntercepto
 			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[0]);
 			try {
 				if (handlers.size() == 0) {
-					BindingFactoryPlugin<?, ?> ret = impl.resolvePlugin(pluginIdentifier);
-					return ret;
+					return impl.resolvePlugin(pluginIdentifier);
 
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 					final Interface itf = this.getFcItf();
 					IntentJoinPointImpl<PluginResolver> ijp = new IntentJoinPointImpl<PluginResolver>();
 					ijp.init(handlers, compctx, itf, impl, METHODS[0], new Object[] { pluginIdentifier });
-					BindingFactoryPlugin<?, ?> ret = (BindingFactoryPlugin<?, ?>) ijp.proceed();
-					return ret;
+					return (BindingFactoryPlugin<?, ?>) ijp.proceed();
 				}
 			} catch (Throwable t) {
 				// The declared PluginNotFoundException keeps its type. Checked throwables that are

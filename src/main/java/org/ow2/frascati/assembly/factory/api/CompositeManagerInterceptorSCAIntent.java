@@ -107,8 +107,7 @@ public class CompositeManagerInterceptorSCAIntent extends
         	// With no intent handlers the call goes straight to the implementation, skipping the
         	// join point allocation entirely.
         	if (handlers.size() == 0) {
-        		Component ret = impl.processComposite(qname, context);
-        		return ret;
+        		return impl.processComposite(qname, context);
         	}
             ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
             Interface itf = this.getFcItf();
@@ -118,8 +117,7 @@ public class CompositeManagerInterceptorSCAIntent extends
 			ijp.init(handlers, compctx, itf, this.impl, METHODS[4], new Object[] { qname , context });
             // The cast relies on processComposite returning Component; a handler that replaces the
             // result with another type fails here with ClassCastException.
-            Component ret = (Component) ijp.proceed();
-        	return ret;
+            return (Component) ijp.proceed();
         }
         catch ( Throwable t )
         {
@@ -156,7 +154,7 @@ public class CompositeManagerInterceptorSCAIntent extends
 				ijp.init(handlers, compctx, itf, this.impl, METHODS[5], new Object[] { composite });
 	            // The proceed result is discarded because addComposite returns void; the call is
 	            // still required to run the handler chain and the implementation.
-	            Object ret = ijp.proceed();
+	            ijp.proceed();
         	}
         }
         catch ( Throwable t )
@@ -178,16 +176,14 @@ public class CompositeManagerInterceptorSCAIntent extends
         try
         {
         	if (handlers.size() == 0) {
-        		String[] ret = impl.getCompositeNames();
-            	return ret;
+        		return impl.getCompositeNames();
         	}
             ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
             Interface itf = this.getFcItf();
 			IntentJoinPointImpl<CompositeManager> ijp = new IntentJoinPointImpl<CompositeManager>();
 			// An empty argument array matches the zero parameters of getCompositeNames.
 			ijp.init(handlers, compctx, itf, this.impl, METHODS[7], new Object[] { });
-			String[] ret = (String[]) ijp.proceed();
-        	return ret;
+			return (String[]) ijp.proceed();
         }
         catch ( Throwable t )
         {
@@ -208,15 +204,13 @@ public class CompositeManagerInterceptorSCAIntent extends
         try
         {
         	if (handlers.size() == 0) {
-        		Component[] ret = impl.getComposites();
-            	return ret;
+        		return impl.getComposites();
         	}
             ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
             Interface itf = this.getFcItf();
 			IntentJoinPointImpl<CompositeManager> ijp = new IntentJoinPointImpl<CompositeManager>();
 			ijp.init(handlers, compctx, itf, this.impl, METHODS[8], new Object[] { });
-			Component[] ret = (Component[]) ijp.proceed();
-        	return ret;
+			return (Component[]) ijp.proceed();
         }
         catch ( Throwable t )
         {
@@ -237,8 +231,7 @@ public class CompositeManagerInterceptorSCAIntent extends
         try
         {
         	if (handlers.size() == 0) {
-        		Component ret = impl.getComposite(qname);
-        		return ret;
+        		return impl.getComposite(qname);
         	}
             ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
             Interface itf = this.getFcItf();
@@ -246,8 +239,7 @@ public class CompositeManagerInterceptorSCAIntent extends
 			// Index 2 is the QName overload; using index 0 or 1 here would hand the handlers the
 			// wrong Method for this call.
 			ijp.init(handlers, compctx, itf, this.impl, METHODS[2], new Object[] { qname });
-            Component ret = (Component) ijp.proceed();
-        	return ret;
+            return (Component) ijp.proceed();
         }
         catch ( Throwable t )
         {
@@ -270,8 +262,7 @@ public class CompositeManagerInterceptorSCAIntent extends
         try
         {
         	if (handlers.size() == 0) {
-        		Component ret = impl.getComposite(name, urls);
-        		return ret;
+        		return impl.getComposite(name, urls);
         	}
             ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
             Interface itf = this.getFcItf();
@@ -279,8 +270,7 @@ public class CompositeManagerInterceptorSCAIntent extends
 			// The URL array is passed as a single element of the argument array, matching the
 			// two-parameter overload at index 1.
 			ijp.init(handlers, compctx, itf, this.impl, METHODS[1], new Object[] { name, urls });
-            Component ret = (Component) ijp.proceed();
-        	return ret;
+            return (Component) ijp.proceed();
         }
         catch ( Throwable t )
         {
@@ -310,7 +300,7 @@ public class CompositeManagerInterceptorSCAIntent extends
 				ijp.init(handlers, compctx, itf, this.impl, METHODS[6], new Object[] { name });
 	            // As in addComposite, proceed is called only for its effects since removeComposite
 	            // returns void.
-	            Object ret = ijp.proceed();
+	            ijp.proceed();
         	}
         }
         catch ( Throwable t )
@@ -333,15 +323,13 @@ public class CompositeManagerInterceptorSCAIntent extends
         try
         {
         	if (handlers.size() == 0) {
-        		Component ret = impl.getTopLevelDomainComposite();
-        		return ret;
+        		return impl.getTopLevelDomainComposite();
         	}
             ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
             Interface itf = this.getFcItf();
 			IntentJoinPointImpl<CompositeManager> ijp = new IntentJoinPointImpl<CompositeManager>();
 			ijp.init(handlers, compctx, itf, this.impl, METHODS[9], new Object[] { });
-            Component ret = (Component) ijp.proceed();
-        	return ret;
+            return (Component) ijp.proceed();
         }
         catch ( Throwable t )
         {
@@ -362,8 +350,7 @@ public class CompositeManagerInterceptorSCAIntent extends
         try
         {
         	if (handlers.size() == 0) {
-        		Component ret = impl.getComposite(name);
-        		return ret;
+        		return impl.getComposite(name);
         	}
             ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
             Interface itf = this.getFcItf();
@@ -371,8 +358,7 @@ public class CompositeManagerInterceptorSCAIntent extends
 			// Index 0 is the single-String overload, distinct from index 1, which also starts with
 			// a String but takes URLs.
 			ijp.init(handlers, compctx, itf, this.impl, METHODS[0], new Object[] { name });
-            Component ret = (Component) ijp.proceed();
-        	return ret;
+            return (Component) ijp.proceed();
         }
         catch ( Throwable t )
         {
@@ -394,8 +380,7 @@ public class CompositeManagerInterceptorSCAIntent extends
         try
         {
         	if (handlers.size() == 0) {
-        		Component[] ret = impl.getContribution(name);
-            	return ret;
+        		return impl.getContribution(name);
         	}
             ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
             Interface itf = this.getFcItf();
@@ -403,8 +388,7 @@ public class CompositeManagerInterceptorSCAIntent extends
 			ijp.init(handlers, compctx, itf, this.impl, METHODS[3], new Object[] { name });
 			// The cast to Component[] matches the declared return type of getContribution at index
 			// 3.
-			Component[] ret = (Component[]) ijp.proceed();
-        	return ret;
+			return (Component[]) ijp.proceed();
         }
         catch ( Throwable t )
         {

@@ -93,8 +93,7 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 				IntentJoinPointImpl<Processor> ijp = new IntentJoinPointImpl<Processor>();
 				ijp.init(handlers, compctx, itf, this.impl,
 						METHODS[4], new Object[] { });
-				java.lang.String ret = (java.lang.String) ijp.proceed();
-				return ret;
+				return (java.lang.String) ijp.proceed();
 			}
 		} catch (Throwable t) {
 			// getProcessorID declares no checked exception, so any checked throwable from a
@@ -111,7 +110,6 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 			throws ProcessorException {
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[0]);
 		try {
-			java.lang.Object ret = null;
 			if (handlers.size() == 0) {
 				this.impl.complete(arg0, arg1);
 			}
@@ -143,7 +141,6 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 			throws ProcessorException {
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[1]);
 		try {
-			java.lang.Object ret = null;
 			if (handlers.size() == 0) {
 				this.impl.check(arg0, arg1);
 			}
@@ -173,7 +170,6 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 			throws ProcessorException {
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[2]);
 		try {
-			java.lang.Object ret = null;
 			if (handlers.size() == 0) {
 				this.impl.generate(arg0, arg1);
 			}
@@ -202,7 +198,6 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 			throws ProcessorException {
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[3]);
 		try {
-			java.lang.Object ret = null;
 			if (handlers.size() == 0) {
 				this.impl.instantiate(arg0, arg1);
 			}

@@ -121,8 +121,7 @@ public class ProcessorInterceptorSCALCb56bb98SCACCIntent<ElementType extends Obj
 						// handlers act on the same object that is released afterwards.
 						ijp.init(handlers, compctx, itf, impl,
 								METHODS[4], new Object[] { });
-						java.lang.String ret = (java.lang.String) ijp.proceed();
-						return ret;
+						return (java.lang.String) ijp.proceed();
 					}
 				} catch (Throwable t) {
 					// getProcessorID declares no checked exception, so any checked throwable from
@@ -166,7 +165,6 @@ public class ProcessorInterceptorSCALCb56bb98SCACCIntent<ElementType extends Obj
 			try {
 				List<IntentHandler> handlers = intentHandlersMap.get(METHODS[1]);
 				try {
-					java.lang.Object ret = null;
 					if (handlers.size() == 0) {
 						impl.check(arg0, arg1);
 					}
@@ -220,7 +218,6 @@ public class ProcessorInterceptorSCALCb56bb98SCACCIntent<ElementType extends Obj
 			try {
 				List<IntentHandler> handlers = intentHandlersMap.get(METHODS[3]);
 				try {
-					java.lang.Object ret = null;
 					if (handlers.size() == 0) {
 						impl.instantiate(arg0, arg1);
 					}
@@ -272,7 +269,6 @@ public class ProcessorInterceptorSCALCb56bb98SCACCIntent<ElementType extends Obj
 			try {
 				List<IntentHandler> handlers = intentHandlersMap.get(METHODS[2]);
 				try {
-					java.lang.Object ret = null;
 					if (handlers.size() == 0) {
 						impl.generate(arg0, arg1);
 					}
@@ -323,7 +319,6 @@ public class ProcessorInterceptorSCALCb56bb98SCACCIntent<ElementType extends Obj
 			try {
 				List<IntentHandler> handlers = intentHandlersMap.get(METHODS[0]);
 				try {
-					java.lang.Object ret = null;
 					if (handlers.size() == 0) {
 						impl.complete(arg0, arg1);
 					}

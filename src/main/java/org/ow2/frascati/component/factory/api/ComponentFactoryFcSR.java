@@ -2,7 +2,6 @@ package org.ow2.frascati.component.factory.api;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.type.ComponentType;
-import org.osoa.sca.ServiceReference;
 import org.ow2.frascati.tinfi.osoa.ServiceReferenceImpl;
 
 /**
@@ -22,18 +21,13 @@ public class ComponentFactoryFcSR
     throws FactoryException
   {
     ComponentFactory impl = getService();
-    // The local sr is not read afterwards.
-    ServiceReference<ComponentFactory> sr = this;
-    Component ret = impl.createScaCompositeComponent(arg0);
-    
-    return ret;
+    return impl.createScaCompositeComponent(arg0);
   }
   
   public void generateMembrane(ComponentType arg0,String arg1,String arg2)
     throws FactoryException
   {
     ComponentFactory impl = getService();
-    ServiceReference<ComponentFactory> sr = this;
     impl.generateMembrane(arg0,arg1,arg2);
     return;
   }
@@ -42,17 +36,13 @@ public class ComponentFactoryFcSR
     throws FactoryException
   {
     ComponentFactory impl = getService();
-    ServiceReference<ComponentFactory> sr = this;
-    Component ret = impl.createComponent(arg0,arg1,arg2);
-    
-    return ret;
+    return impl.createComponent(arg0,arg1,arg2);
   }
   
   public void generateScaPrimitiveMembrane(ComponentType arg0,String arg1)
     throws FactoryException
   {
     ComponentFactory impl = getService();
-    ServiceReference<ComponentFactory> sr = this;
     impl.generateScaPrimitiveMembrane(arg0,arg1);
     return;
   }
@@ -61,10 +51,7 @@ public class ComponentFactoryFcSR
     throws FactoryException
   {
     ComponentFactory impl = getService();
-    ServiceReference<ComponentFactory> sr = this;
-    Component ret = impl.createScaPrimitiveComponent(arg0,arg1);
-    
-    return ret;
+    return impl.createScaPrimitiveComponent(arg0,arg1);
   }
   
   public void generateScaCompositeMembrane(ComponentType arg0)
@@ -72,7 +59,6 @@ public class ComponentFactoryFcSR
   {
     ComponentFactory impl = getService();
     
-    ServiceReference<ComponentFactory> sr = this;
     impl.generateScaCompositeMembrane(arg0);
     return;
   }

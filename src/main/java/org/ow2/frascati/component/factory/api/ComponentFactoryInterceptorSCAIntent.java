@@ -73,9 +73,7 @@ public class ComponentFactoryInterceptorSCAIntent
     List<IntentHandler> handlers = intentHandlersMap.get(METHODS[0]);
     try {
       if (handlers.size() == 0) {
-        Component ret = impl.createComponent(arg0,arg1,arg2);
-        
-        return ret;
+        return impl.createComponent(arg0,arg1,arg2);
       }
        else {
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
@@ -84,9 +82,7 @@ public class ComponentFactoryInterceptorSCAIntent
         // The arguments are boxed in declaration order. Handlers and impl receive them through the
         // join point.
         ijp.init(handlers,compctx,itf,impl,METHODS[0],new Object[] { arg0, arg1, arg2 });
-        Component ret = (Component)ijp.proceed();
-        
-        return ret;
+        return (Component)ijp.proceed();
       }
     }
      catch (Throwable t) {
@@ -117,7 +113,6 @@ public class ComponentFactoryInterceptorSCAIntent
         IntentJoinPointImpl<ComponentFactory > ijp = new IntentJoinPointImpl<ComponentFactory >();
         ijp.init(handlers,compctx,itf,impl,METHODS[3],new Object[] { arg0 });
         ijp.proceed();
-        Object ret = null;
         
         return;
         
@@ -151,7 +146,6 @@ public class ComponentFactoryInterceptorSCAIntent
         IntentJoinPointImpl<ComponentFactory > ijp = new IntentJoinPointImpl<ComponentFactory >();
         ijp.init(handlers,compctx,itf,impl,METHODS[1],new Object[] { arg0, arg1, arg2 });
         ijp.proceed();
-        Object ret = null;
         
         return;
         
@@ -185,7 +179,6 @@ public class ComponentFactoryInterceptorSCAIntent
         IntentJoinPointImpl<ComponentFactory > ijp = new IntentJoinPointImpl<ComponentFactory >();
         ijp.init(handlers,compctx,itf,impl,METHODS[2],new Object[] { arg0, arg1 });
         ijp.proceed();
-        Object ret = null;
         
         return;
         
@@ -211,18 +204,14 @@ public class ComponentFactoryInterceptorSCAIntent
     List<IntentHandler> handlers = intentHandlersMap.get(METHODS[5]);
     try {
       if (handlers.size() == 0) {
-        Component ret = impl.createScaCompositeComponent(arg0);
-        
-        return ret;
+        return impl.createScaCompositeComponent(arg0);
       }
        else {
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
         Interface itf = getFcItf();
         IntentJoinPointImpl<ComponentFactory> ijp = new IntentJoinPointImpl<ComponentFactory>();
         ijp.init(handlers,compctx,itf,impl,METHODS[5],new Object[] { arg0 });
-        Component ret = (Component)ijp.proceed();
-        
-        return ret;
+        return (Component)ijp.proceed();
       }
     }
      catch (Throwable t) {
@@ -245,18 +234,14 @@ public class ComponentFactoryInterceptorSCAIntent
     List<IntentHandler> handlers = intentHandlersMap.get(METHODS[4]);
     try {
       if (handlers.size() == 0) {
-        Component ret = impl.createScaPrimitiveComponent(arg0,arg1);
-        
-        return ret;
+        return impl.createScaPrimitiveComponent(arg0,arg1);
       }
        else {
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
         Interface itf = getFcItf();
         IntentJoinPointImpl<ComponentFactory> ijp = new IntentJoinPointImpl<ComponentFactory>();
         ijp.init(handlers,compctx,itf,impl,METHODS[4],new Object[] { arg0, arg1 });
-        Component ret = (Component)ijp.proceed();
-        
-        return ret;
+        return (Component)ijp.proceed();
       }
     }
      catch (Throwable t) {

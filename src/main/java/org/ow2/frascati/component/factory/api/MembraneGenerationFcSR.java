@@ -1,7 +1,6 @@
 package org.ow2.frascati.component.factory.api;
 
 import org.objectweb.fractal.api.type.ComponentType;
-import org.osoa.sca.ServiceReference;
 import org.ow2.frascati.tinfi.osoa.ServiceReferenceImpl;
 import org.ow2.frascati.util.FrascatiClassLoader;
 
@@ -17,33 +16,26 @@ public class MembraneGenerationFcSR extends ServiceReferenceImpl<MembraneGenerat
     public void generate(ComponentType type, String primitiveImplementation, String membraneDescription)
             throws FactoryException {
         MembraneGeneration impl = getService();
-        // The local sr is never read.
-        ServiceReference<MembraneGeneration> sr = this;
         impl.generate(type, primitiveImplementation, membraneDescription);
     }
 
     public void close() throws FactoryException {
         MembraneGeneration impl = getService();
-        ServiceReference<MembraneGeneration> sr = this;
         impl.close();
     }
 
     public String getOutputDirectory() {
         MembraneGeneration impl = getService();
-        ServiceReference<MembraneGeneration> sr = this;
-        final String result = impl.getOutputDirectory();
-        return result;
+        return impl.getOutputDirectory();
     }
 
     public void addJavaSource(String javaSource) {
         MembraneGeneration impl = getService();
-        ServiceReference<MembraneGeneration> sr = this;
         impl.addJavaSource(javaSource);
     }
 
     public void open(FrascatiClassLoader classloader) throws FactoryException {
         MembraneGeneration impl = getService();
-        ServiceReference<MembraneGeneration> sr = this;
         impl.open(classloader);
     }
 }

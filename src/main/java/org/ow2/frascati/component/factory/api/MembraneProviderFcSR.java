@@ -32,7 +32,6 @@ public class MembraneProviderFcSR
 		// getService() is called on every invocation. This class
 		// keeps no reference of its own to the target.
 		MembraneProvider impl = getService();
-		org.osoa.sca.ServiceReference<MembraneProvider> sr = this;
 		return impl.getMembraneDescription();
 	}
 
@@ -42,7 +41,6 @@ public class MembraneProviderFcSR
 	public String[] getMembraneNames()
 	{
 		MembraneProvider impl = getService();
-		org.osoa.sca.ServiceReference<MembraneProvider> sr = this;
 		return impl.getMembraneNames();
 	}
 
@@ -52,7 +50,6 @@ public class MembraneProviderFcSR
 	public Class<?> getMembraneClass()
 	{
 		MembraneProvider impl = getService();
-		org.osoa.sca.ServiceReference<MembraneProvider> sr = this;
 		return impl.getMembraneClass();
 	}
 

@@ -36,7 +36,6 @@ public class TypeFactoryFcSR
 		// The service is looked up on every call. There is no try block, so a FactoryException
 		// from the target reaches the caller unchanged.
 		TypeFactory impl = getService();
-		org.osoa.sca.ServiceReference<TypeFactory> sr = this;
 		return impl.createComponentType(interfaceTypes);
 	}
 
@@ -60,7 +59,6 @@ public class TypeFactoryFcSR
 
 		// The five arguments are forwarded unchanged, in the order the interface declares them.
 		TypeFactory impl = getService();
-		org.osoa.sca.ServiceReference<TypeFactory> sr = this;
 		return impl.createInterfaceType(itfName, signature, isFcClientItf, isFcOptionalItf, isFcInternalItf);
 	}
 
