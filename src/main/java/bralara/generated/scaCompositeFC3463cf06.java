@@ -44,8 +44,7 @@ public class scaCompositeFC3463cf06 extends scaComposite implements org.objectwe
    * Builds a component with the content from newFcContent, which is always null here.
    */
   public org.objectweb.fractal.api.Component newFcInstance() throws org.objectweb.fractal.api.factory.InstantiationException {
-    java.lang.Object content = newFcContent();
-    return newFcInstance(content);
+    return newFcInstance(newFcContent());
   }
 
   /**
@@ -88,8 +87,7 @@ public class scaCompositeFC3463cf06 extends scaComposite implements org.objectwe
 
     // The external interface uses the server type flags (false,false,false) and is not internal,
     // and it routes calls through the interceptor.
-    org.ow2.frascati.assembly.factory.api.CompositeManagerFcInItf compositeManagerInItf = new org.ow2.frascati.assembly.factory.api.CompositeManagerFcInItf(proxyForCompCtrl,"composite-manager",new org.objectweb.fractal.julia.type.BasicInterfaceType("composite-manager","org.ow2.frascati.assembly.factory.api.CompositeManager",false,false,false),false,intercept);
-    org.objectweb.fractal.api.Interface proxy = compositeManagerInItf;
+    org.objectweb.fractal.api.Interface proxy = new org.ow2.frascati.assembly.factory.api.CompositeManagerFcInItf(proxyForCompCtrl,"composite-manager",new org.objectweb.fractal.julia.type.BasicInterfaceType("composite-manager","org.ow2.frascati.assembly.factory.api.CompositeManager",false,false,false),false,intercept);
     // The interceptor is registered under the same name as the interface; the name must match the
     // entry in the type above or lookups by name fail.
     initContext.interfaces.put("composite-manager",proxy);
@@ -98,8 +96,7 @@ public class scaCompositeFC3463cf06 extends scaComposite implements org.objectwe
     // The internal twin uses the client flag and is marked internal, so components inside the
     // composite can bind to the same service; it shares the interceptor with the external
     // interface.
-    org.ow2.frascati.assembly.factory.api.CompositeManagerFcOutItf compositeManagerOutItf = new org.ow2.frascati.assembly.factory.api.CompositeManagerFcOutItf(proxyForCompCtrl,"composite-manager",new org.objectweb.fractal.julia.type.BasicInterfaceType("composite-manager","org.ow2.frascati.assembly.factory.api.CompositeManager",true,false,false),true,intercept);
-    initContext.internalInterfaces.put("composite-manager",compositeManagerOutItf);
+    initContext.internalInterfaces.put("composite-manager",new org.ow2.frascati.assembly.factory.api.CompositeManagerFcOutItf(proxyForCompCtrl,"composite-manager",new org.objectweb.fractal.julia.type.BasicInterfaceType("composite-manager","org.ow2.frascati.assembly.factory.api.CompositeManager",true,false,false),true,intercept));
 
 // controller: ClassLoaderManager (org.ow2.frascati.assembly.factory.api.ClassLoaderManager)
 
@@ -108,13 +105,11 @@ public class scaCompositeFC3463cf06 extends scaComposite implements org.objectwe
     initContext.controllers.add(intercept);
     ((org.objectweb.fractal.julia.Interceptor)intercept).setFcItfDelegate(content);
 
-    org.ow2.frascati.assembly.factory.api.ClassLoaderManagerFcInItf classLoaderManagerInItf = new org.ow2.frascati.assembly.factory.api.ClassLoaderManagerFcInItf(proxyForCompCtrl,"classloader-manager",new org.objectweb.fractal.julia.type.BasicInterfaceType("classloader-manager","org.ow2.frascati.assembly.factory.api.ClassLoaderManager",false,false,false),false,intercept);
-    proxy = classLoaderManagerInItf;
+    proxy = new org.ow2.frascati.assembly.factory.api.ClassLoaderManagerFcInItf(proxyForCompCtrl,"classloader-manager",new org.objectweb.fractal.julia.type.BasicInterfaceType("classloader-manager","org.ow2.frascati.assembly.factory.api.ClassLoaderManager",false,false,false),false,intercept);
     initContext.interfaces.put("classloader-manager",proxy);
     ((org.ow2.frascati.tinfi.TinfiComponentInterceptor)intercept).setFcItf(proxy);
 
-    org.ow2.frascati.assembly.factory.api.ClassLoaderManagerFcOutItf classLoaderManagerOutItf = new org.ow2.frascati.assembly.factory.api.ClassLoaderManagerFcOutItf(proxyForCompCtrl,"classloader-manager",new org.objectweb.fractal.julia.type.BasicInterfaceType("classloader-manager","org.ow2.frascati.assembly.factory.api.ClassLoaderManager",true,false,false),true,intercept);
-    initContext.internalInterfaces.put("classloader-manager",classLoaderManagerOutItf);
+    initContext.internalInterfaces.put("classloader-manager",new org.ow2.frascati.assembly.factory.api.ClassLoaderManagerFcOutItf(proxyForCompCtrl,"classloader-manager",new org.objectweb.fractal.julia.type.BasicInterfaceType("classloader-manager","org.ow2.frascati.assembly.factory.api.ClassLoaderManager",true,false,false),true,intercept));
 
 // controller: MembraneGeneration (org.ow2.frascati.component.factory.api.MembraneGeneration)
 
@@ -123,13 +118,11 @@ public class scaCompositeFC3463cf06 extends scaComposite implements org.objectwe
     initContext.controllers.add(intercept);
     ((org.objectweb.fractal.julia.Interceptor)intercept).setFcItfDelegate(content);
 
-    org.ow2.frascati.component.factory.api.MembraneGenerationFcInItf membraneGenerationInItf = new org.ow2.frascati.component.factory.api.MembraneGenerationFcInItf(proxyForCompCtrl,"membrane-generation",new org.objectweb.fractal.julia.type.BasicInterfaceType("membrane-generation","org.ow2.frascati.component.factory.api.MembraneGeneration",false,false,false),false,intercept);
-    proxy = membraneGenerationInItf;
+    proxy = new org.ow2.frascati.component.factory.api.MembraneGenerationFcInItf(proxyForCompCtrl,"membrane-generation",new org.objectweb.fractal.julia.type.BasicInterfaceType("membrane-generation","org.ow2.frascati.component.factory.api.MembraneGeneration",false,false,false),false,intercept);
     initContext.interfaces.put("membrane-generation",proxy);
     ((org.ow2.frascati.tinfi.TinfiComponentInterceptor)intercept).setFcItf(proxy);
 
-    org.ow2.frascati.component.factory.api.MembraneGenerationFcOutItf membraneGenerationOutItf = new org.ow2.frascati.component.factory.api.MembraneGenerationFcOutItf(proxyForCompCtrl,"membrane-generation",new org.objectweb.fractal.julia.type.BasicInterfaceType("membrane-generation","org.ow2.frascati.component.factory.api.MembraneGeneration",true,false,false),true,intercept);
-    initContext.internalInterfaces.put("membrane-generation",membraneGenerationOutItf);
+    initContext.internalInterfaces.put("membrane-generation",new org.ow2.frascati.component.factory.api.MembraneGenerationFcOutItf(proxyForCompCtrl,"membrane-generation",new org.objectweb.fractal.julia.type.BasicInterfaceType("membrane-generation","org.ow2.frascati.component.factory.api.MembraneGeneration",true,false,false),true,intercept));
 
 // controller: BindingFactory (org.objectweb.fractal.bf.BindingFactory)
 
@@ -138,13 +131,11 @@ public class scaCompositeFC3463cf06 extends scaComposite implements org.objectwe
     initContext.controllers.add(intercept);
     ((org.objectweb.fractal.julia.Interceptor)intercept).setFcItfDelegate(content);
 
-    org.objectweb.fractal.bf.BindingFactoryFcInItf bindingFactoryInItf = new org.objectweb.fractal.bf.BindingFactoryFcInItf(proxyForCompCtrl,"binding-factory",new org.objectweb.fractal.julia.type.BasicInterfaceType("binding-factory","org.objectweb.fractal.bf.BindingFactory",false,false,false),false,intercept);
-    proxy = bindingFactoryInItf;
+    proxy = new org.objectweb.fractal.bf.BindingFactoryFcInItf(proxyForCompCtrl,"binding-factory",new org.objectweb.fractal.julia.type.BasicInterfaceType("binding-factory","org.objectweb.fractal.bf.BindingFactory",false,false,false),false,intercept);
     initContext.interfaces.put("binding-factory",proxy);
     ((org.ow2.frascati.tinfi.TinfiComponentInterceptor)intercept).setFcItf(proxy);
 
-    org.objectweb.fractal.bf.BindingFactoryFcOutItf bindingFactoryOutItf = new org.objectweb.fractal.bf.BindingFactoryFcOutItf(proxyForCompCtrl,"binding-factory",new org.objectweb.fractal.julia.type.BasicInterfaceType("binding-factory","org.objectweb.fractal.bf.BindingFactory",true,false,false),true,intercept);
-    initContext.internalInterfaces.put("binding-factory",bindingFactoryOutItf);
+    initContext.internalInterfaces.put("binding-factory",new org.objectweb.fractal.bf.BindingFactoryFcOutItf(proxyForCompCtrl,"binding-factory",new org.objectweb.fractal.julia.type.BasicInterfaceType("binding-factory","org.objectweb.fractal.bf.BindingFactory",true,false,false),true,intercept));
 
     // The controllers are initialised only after every interface and interceptor has been
     // registered, since they read these maps.

@@ -27,8 +27,7 @@ public class scaCompositeFC4ebcc684 extends scaComposite implements Factory { pu
 } public Object getFcControllerDesc () { return "scaComposite"; } public Object getFcContentDesc () { return null; } public Object newFcContent () throws org.objectweb.fractal.api.factory.InstantiationException { return null; } public Component newFcInstance () throws org.objectweb.fractal.api.factory.InstantiationException {
     // Content here is always null because newFcContent returns null, so the component has no
     // content object of its own.
-    Object content = newFcContent();
-    return newFcInstance(content);
+    return newFcInstance(newFcContent());
   } public Component newFcInstance (Object content) throws org.objectweb.fractal.api.factory.InstantiationException{
     InitializationContext ic = newFcInitializationContext(content);
     // The context content is cleared after creating the context, leaving the component with no

@@ -63,15 +63,13 @@ new InterfaceType[] { new BasicInterfaceType("component-factory","org.ow2.frasca
   {
     // Composites carry no content object; newFcInstance() therefore passes null, and each
     // interceptor delegates to null.
-    Object comp_content_object = null;
-    return comp_content_object;
+    return null;
   }
   
   public Component newFcInstance()
     throws org.objectweb.fractal.api.factory.InstantiationException
   {
-    Object content = newFcContent();
-    return newFcInstance(content);
+    return newFcInstance(newFcContent());
   }
   
   /**
@@ -90,9 +88,8 @@ new InterfaceType[] { new BasicInterfaceType("component-factory","org.ow2.frasca
     
     // Full type: the nine controller interfaces plus the three business services. The names must
     // match the keys put into ic.interfaces and ic.internalInterfaces below.
-    org.objectweb.fractal.julia.type.BasicComponentType comp_type_1 = new org.objectweb.fractal.julia.type.BasicComponentType(
+    ic.type = new org.objectweb.fractal.julia.type.BasicComponentType(
 new InterfaceType[] { new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false),new BasicInterfaceType("sca-component-controller","org.ow2.frascati.tinfi.control.component.ReconfigurableComponentContext",false,false,false),new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false),new BasicInterfaceType("content-controller","org.objectweb.fractal.api.control.ContentController",false,false,false),new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false),new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false),new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false),new BasicInterfaceType("sca-intent-controller","org.ow2.frascati.tinfi.control.intent.SCABasicIntentController",false,false,false),new BasicInterfaceType("sca-property-controller","org.ow2.frascati.tinfi.control.property.SCAPropertyController",false,false,false),new BasicInterfaceType("component-factory","org.ow2.frascati.component.factory.api.ComponentFactory",false,false,false),new BasicInterfaceType("type-factory","org.ow2.frascati.component.factory.api.TypeFactory",false,false,false),new BasicInterfaceType("membrane-generation","org.ow2.frascati.component.factory.api.MembraneGeneration",false,false,false)});
-    ic.type = comp_type_1;
 
     
     // Each interceptor is added to ic.controllers so that initFcController initialises it, which

@@ -45,8 +45,7 @@ public class scaCompositeFC7c854473 extends scaComposite implements org.objectwe
   }
 
   public org.objectweb.fractal.api.Component newFcInstance() throws org.objectweb.fractal.api.factory.InstantiationException {
-    java.lang.Object content = newFcContent();
-    return newFcInstance(content);
+    return newFcInstance(newFcContent());
   }
 
   public org.objectweb.fractal.api.Component newFcInstance(java.lang.Object content) throws org.objectweb.fractal.api.factory.InstantiationException {
@@ -86,13 +85,11 @@ public class scaCompositeFC7c854473 extends scaComposite implements org.objectwe
     initContext.controllers.add(intercept);
     ((org.objectweb.fractal.julia.Interceptor)intercept).setFcItfDelegate(content);
 
-    org.ow2.frascati.assembly.factory.api.CompositeManagerFcInItf compositeManagerInItf = new org.ow2.frascati.assembly.factory.api.CompositeManagerFcInItf(proxyForCompCtrl,"composite-manager",new org.objectweb.fractal.julia.type.BasicInterfaceType("composite-manager","org.ow2.frascati.assembly.factory.api.CompositeManager",false,false,false),false,intercept);
-    org.objectweb.fractal.api.Interface proxy = compositeManagerInItf;
+    org.objectweb.fractal.api.Interface proxy = new org.ow2.frascati.assembly.factory.api.CompositeManagerFcInItf(proxyForCompCtrl,"composite-manager",new org.objectweb.fractal.julia.type.BasicInterfaceType("composite-manager","org.ow2.frascati.assembly.factory.api.CompositeManager",false,false,false),false,intercept);
     initContext.interfaces.put("composite-manager",proxy);
     ((org.ow2.frascati.tinfi.TinfiComponentInterceptor)intercept).setFcItf(proxy);
 
-    org.ow2.frascati.assembly.factory.api.CompositeManagerFcOutItf compositeManagerOutItf = new org.ow2.frascati.assembly.factory.api.CompositeManagerFcOutItf(proxyForCompCtrl,"composite-manager",new org.objectweb.fractal.julia.type.BasicInterfaceType("composite-manager","org.ow2.frascati.assembly.factory.api.CompositeManager",true,false,false),true,intercept);
-    initContext.internalInterfaces.put("composite-manager",compositeManagerOutItf);
+    initContext.internalInterfaces.put("composite-manager",new org.ow2.frascati.assembly.factory.api.CompositeManagerFcOutItf(proxyForCompCtrl,"composite-manager",new org.objectweb.fractal.julia.type.BasicInterfaceType("composite-manager","org.ow2.frascati.assembly.factory.api.CompositeManager",true,false,false),true,intercept));
 
 // controller: ClassLoaderManager (org.ow2.frascati.assembly.factory.api.ClassLoaderManager)
 
@@ -100,13 +97,11 @@ public class scaCompositeFC7c854473 extends scaComposite implements org.objectwe
     initContext.controllers.add(intercept);
     ((org.objectweb.fractal.julia.Interceptor)intercept).setFcItfDelegate(content);
 
-    org.ow2.frascati.assembly.factory.api.ClassLoaderManagerFcInItf classLoaderManagerInItf = new org.ow2.frascati.assembly.factory.api.ClassLoaderManagerFcInItf(proxyForCompCtrl,"classloader-manager",new org.objectweb.fractal.julia.type.BasicInterfaceType("classloader-manager","org.ow2.frascati.assembly.factory.api.ClassLoaderManager",false,false,false),false,intercept);
-    proxy = classLoaderManagerInItf;
+    proxy = new org.ow2.frascati.assembly.factory.api.ClassLoaderManagerFcInItf(proxyForCompCtrl,"classloader-manager",new org.objectweb.fractal.julia.type.BasicInterfaceType("classloader-manager","org.ow2.frascati.assembly.factory.api.ClassLoaderManager",false,false,false),false,intercept);
     initContext.interfaces.put("classloader-manager",proxy);
     ((org.ow2.frascati.tinfi.TinfiComponentInterceptor)intercept).setFcItf(proxy);
 
-    org.ow2.frascati.assembly.factory.api.ClassLoaderManagerFcOutItf classLoaderManagerOutItf = new org.ow2.frascati.assembly.factory.api.ClassLoaderManagerFcOutItf(proxyForCompCtrl,"classloader-manager",new org.objectweb.fractal.julia.type.BasicInterfaceType("classloader-manager","org.ow2.frascati.assembly.factory.api.ClassLoaderManager",true,false,false),true,intercept);
-    initContext.internalInterfaces.put("classloader-manager",classLoaderManagerOutItf);
+    initContext.internalInterfaces.put("classloader-manager",new org.ow2.frascati.assembly.factory.api.ClassLoaderManagerFcOutItf(proxyForCompCtrl,"classloader-manager",new org.objectweb.fractal.julia.type.BasicInterfaceType("classloader-manager","org.ow2.frascati.assembly.factory.api.ClassLoaderManager",true,false,false),true,intercept));
 
 // controller: Parser[COMPOSITEPARSER] (org.ow2.frascati.parser.api.Parser)
 
@@ -117,16 +112,14 @@ public class scaCompositeFC7c854473 extends scaComposite implements org.objectwe
 
     // For a client interface the external proxy is the client side (not internal) and the internal
     // twin is the server side, which is the opposite of the server blocks.
-    org.ow2.frascati.parser.api.ParserFcOutItf compositeParserOutItf = new org.ow2.frascati.parser.api.ParserFcOutItf(proxyForCompCtrl,"composite-parser",new org.objectweb.fractal.julia.type.BasicInterfaceType("composite-parser","org.ow2.frascati.parser.api.Parser",true,true,false),false,intercept);
-    proxy = compositeParserOutItf;
+    proxy = new org.ow2.frascati.parser.api.ParserFcOutItf(proxyForCompCtrl,"composite-parser",new org.objectweb.fractal.julia.type.BasicInterfaceType("composite-parser","org.ow2.frascati.parser.api.Parser",true,true,false),false,intercept);
     // The interface is registered under the same name as the optional client entry in the type;
     // only the name tells the two Parser interfaces apart.
     initContext.interfaces.put("composite-parser",proxy);
     ((org.ow2.frascati.tinfi.TinfiComponentInterceptor)intercept).setFcItf(proxy);
 
-    org.ow2.frascati.parser.api.ParserFcInItf compositeParserInItf = new org.ow2.frascati.parser.api.ParserFcInItf(proxyForCompCtrl,"composite-parser",new org.objectweb.fractal.julia.type.BasicInterfaceType("composite-parser","org.ow2.frascati.parser.api.Parser",false,true,false),true,intercept);
     // The internal twin keeps the optional flag so that leaving it unbound does not block startup.
-    initContext.internalInterfaces.put("composite-parser",compositeParserInItf);
+    initContext.internalInterfaces.put("composite-parser",new org.ow2.frascati.parser.api.ParserFcInItf(proxyForCompCtrl,"composite-parser",new org.objectweb.fractal.julia.type.BasicInterfaceType("composite-parser","org.ow2.frascati.parser.api.Parser",false,true,false),true,intercept));
 
 // controller: Parser[CONTRIBUTIONPARSER] (org.ow2.frascati.parser.api.Parser)
 
@@ -135,13 +128,11 @@ public class scaCompositeFC7c854473 extends scaComposite implements org.objectwe
     // parsing can be bound to different targets.
     initContext.controllers.add(intercept);
 
-    org.ow2.frascati.parser.api.ParserFcOutItf contributionParserOutItf = new org.ow2.frascati.parser.api.ParserFcOutItf(proxyForCompCtrl,"contribution-parser",new org.objectweb.fractal.julia.type.BasicInterfaceType("contribution-parser","org.ow2.frascati.parser.api.Parser",true,true,false),false,intercept);
-    proxy = contributionParserOutItf;
+    proxy = new org.ow2.frascati.parser.api.ParserFcOutItf(proxyForCompCtrl,"contribution-parser",new org.objectweb.fractal.julia.type.BasicInterfaceType("contribution-parser","org.ow2.frascati.parser.api.Parser",true,true,false),false,intercept);
     initContext.interfaces.put("contribution-parser",proxy);
     ((org.ow2.frascati.tinfi.TinfiComponentInterceptor)intercept).setFcItf(proxy);
 
-    org.ow2.frascati.parser.api.ParserFcInItf contributionParserInItf = new org.ow2.frascati.parser.api.ParserFcInItf(proxyForCompCtrl,"contribution-parser",new org.objectweb.fractal.julia.type.BasicInterfaceType("contribution-parser","org.ow2.frascati.parser.api.Parser",false,true,false),true,intercept);
-    initContext.internalInterfaces.put("contribution-parser",contributionParserInItf);
+    initContext.internalInterfaces.put("contribution-parser",new org.ow2.frascati.parser.api.ParserFcInItf(proxyForCompCtrl,"contribution-parser",new org.objectweb.fractal.julia.type.BasicInterfaceType("contribution-parser","org.ow2.frascati.parser.api.Parser",false,true,false),true,intercept));
 
 // controller: MembraneGeneration (org.ow2.frascati.component.factory.api.MembraneGeneration)
 
@@ -149,13 +140,11 @@ public class scaCompositeFC7c854473 extends scaComposite implements org.objectwe
     // Membrane generation is a client interface here, whereas the other factory serves it.
     initContext.controllers.add(intercept);
 
-    org.ow2.frascati.component.factory.api.MembraneGenerationFcOutItf membraneGenerationOutItf = new org.ow2.frascati.component.factory.api.MembraneGenerationFcOutItf(proxyForCompCtrl,"membrane-generation",new org.objectweb.fractal.julia.type.BasicInterfaceType("membrane-generation","org.ow2.frascati.component.factory.api.MembraneGeneration",true,true,false),false,intercept);
-    proxy = membraneGenerationOutItf;
+    proxy = new org.ow2.frascati.component.factory.api.MembraneGenerationFcOutItf(proxyForCompCtrl,"membrane-generation",new org.objectweb.fractal.julia.type.BasicInterfaceType("membrane-generation","org.ow2.frascati.component.factory.api.MembraneGeneration",true,true,false),false,intercept);
     initContext.interfaces.put("membrane-generation",proxy);
     ((org.ow2.frascati.tinfi.TinfiComponentInterceptor)intercept).setFcItf(proxy);
 
-    org.ow2.frascati.component.factory.api.MembraneGenerationFcInItf membraneGenerationInItf = new org.ow2.frascati.component.factory.api.MembraneGenerationFcInItf(proxyForCompCtrl,"membrane-generation",new org.objectweb.fractal.julia.type.BasicInterfaceType("membrane-generation","org.ow2.frascati.component.factory.api.MembraneGeneration",false,true,false),true,intercept);
-    initContext.internalInterfaces.put("membrane-generation",membraneGenerationInItf);
+    initContext.internalInterfaces.put("membrane-generation",new org.ow2.frascati.component.factory.api.MembraneGenerationFcInItf(proxyForCompCtrl,"membrane-generation",new org.objectweb.fractal.julia.type.BasicInterfaceType("membrane-generation","org.ow2.frascati.component.factory.api.MembraneGeneration",false,true,false),true,intercept));
 
 // controller: ComponentFactory (org.ow2.frascati.component.factory.api.ComponentFactory)
 
@@ -164,26 +153,22 @@ public class scaCompositeFC7c854473 extends scaComposite implements org.objectwe
     // interceptor each.
     initContext.controllers.add(intercept);
 
-    org.ow2.frascati.component.factory.api.ComponentFactoryFcOutItf componentFactoryOutItf = new org.ow2.frascati.component.factory.api.ComponentFactoryFcOutItf(proxyForCompCtrl,"component-factory",new org.objectweb.fractal.julia.type.BasicInterfaceType("component-factory","org.ow2.frascati.component.factory.api.ComponentFactory",true,true,false),false,intercept);
-    proxy = componentFactoryOutItf;
+    proxy = new org.ow2.frascati.component.factory.api.ComponentFactoryFcOutItf(proxyForCompCtrl,"component-factory",new org.objectweb.fractal.julia.type.BasicInterfaceType("component-factory","org.ow2.frascati.component.factory.api.ComponentFactory",true,true,false),false,intercept);
     initContext.interfaces.put("component-factory",proxy);
     ((org.ow2.frascati.tinfi.TinfiComponentInterceptor)intercept).setFcItf(proxy);
 
-    org.ow2.frascati.component.factory.api.ComponentFactoryFcInItf componentFactoryInItf = new org.ow2.frascati.component.factory.api.ComponentFactoryFcInItf(proxyForCompCtrl,"component-factory",new org.objectweb.fractal.julia.type.BasicInterfaceType("component-factory","org.ow2.frascati.component.factory.api.ComponentFactory",false,true,false),true,intercept);
-    initContext.internalInterfaces.put("component-factory",componentFactoryInItf);
+    initContext.internalInterfaces.put("component-factory",new org.ow2.frascati.component.factory.api.ComponentFactoryFcInItf(proxyForCompCtrl,"component-factory",new org.objectweb.fractal.julia.type.BasicInterfaceType("component-factory","org.ow2.frascati.component.factory.api.ComponentFactory",false,true,false),true,intercept));
 
 // controller: TypeFactory (org.ow2.frascati.component.factory.api.TypeFactory)
 
     intercept = new org.ow2.frascati.component.factory.api.TypeFactoryInterceptorSCAIntent();
     initContext.controllers.add(intercept);
 
-    org.ow2.frascati.component.factory.api.TypeFactoryFcOutItf typeFactoryOutItf = new org.ow2.frascati.component.factory.api.TypeFactoryFcOutItf(proxyForCompCtrl,"type-factory",new org.objectweb.fractal.julia.type.BasicInterfaceType("type-factory","org.ow2.frascati.component.factory.api.TypeFactory",true,true,false),false,intercept);
-    proxy = typeFactoryOutItf;
+    proxy = new org.ow2.frascati.component.factory.api.TypeFactoryFcOutItf(proxyForCompCtrl,"type-factory",new org.objectweb.fractal.julia.type.BasicInterfaceType("type-factory","org.ow2.frascati.component.factory.api.TypeFactory",true,true,false),false,intercept);
     initContext.interfaces.put("type-factory",proxy);
     ((org.ow2.frascati.tinfi.TinfiComponentInterceptor)intercept).setFcItf(proxy);
 
-    org.ow2.frascati.component.factory.api.TypeFactoryFcInItf typeFactoryInItf = new org.ow2.frascati.component.factory.api.TypeFactoryFcInItf(proxyForCompCtrl,"type-factory",new org.objectweb.fractal.julia.type.BasicInterfaceType("type-factory","org.ow2.frascati.component.factory.api.TypeFactory",false,true,false),true,intercept);
-    initContext.internalInterfaces.put("type-factory",typeFactoryInItf);
+    initContext.internalInterfaces.put("type-factory",new org.ow2.frascati.component.factory.api.TypeFactoryFcInItf(proxyForCompCtrl,"type-factory",new org.objectweb.fractal.julia.type.BasicInterfaceType("type-factory","org.ow2.frascati.component.factory.api.TypeFactory",false,true,false),true,intercept));
 
 // controller: BindingFactory (org.objectweb.fractal.bf.BindingFactory)
 
@@ -191,13 +176,11 @@ public class scaCompositeFC7c854473 extends scaComposite implements org.objectwe
     // The binding factory is a client interface here, whereas the other factory serves it.
     initContext.controllers.add(intercept);
 
-    org.objectweb.fractal.bf.BindingFactoryFcOutItf bindingFactoryOutItf = new org.objectweb.fractal.bf.BindingFactoryFcOutItf(proxyForCompCtrl,"binding-factory",new org.objectweb.fractal.julia.type.BasicInterfaceType("binding-factory","org.objectweb.fractal.bf.BindingFactory",true,true,false),false,intercept);
-    proxy = bindingFactoryOutItf;
+    proxy = new org.objectweb.fractal.bf.BindingFactoryFcOutItf(proxyForCompCtrl,"binding-factory",new org.objectweb.fractal.julia.type.BasicInterfaceType("binding-factory","org.objectweb.fractal.bf.BindingFactory",true,true,false),false,intercept);
     initContext.interfaces.put("binding-factory",proxy);
     ((org.ow2.frascati.tinfi.TinfiComponentInterceptor)intercept).setFcItf(proxy);
 
-    org.objectweb.fractal.bf.BindingFactoryFcInItf bindingFactoryInItf = new org.objectweb.fractal.bf.BindingFactoryFcInItf(proxyForCompCtrl,"binding-factory",new org.objectweb.fractal.julia.type.BasicInterfaceType("binding-factory","org.objectweb.fractal.bf.BindingFactory",false,true,false),true,intercept);
-    initContext.internalInterfaces.put("binding-factory",bindingFactoryInItf);
+    initContext.internalInterfaces.put("binding-factory",new org.objectweb.fractal.bf.BindingFactoryFcInItf(proxyForCompCtrl,"binding-factory",new org.objectweb.fractal.julia.type.BasicInterfaceType("binding-factory","org.objectweb.fractal.bf.BindingFactory",false,true,false),true,intercept));
 
     // Must follow all of the put calls, so that the controllers see all eight functional
     // interfaces and their internal twins.

@@ -75,8 +75,7 @@ public class scaCompositeFCaf59c4fa extends scaComposite implements Factory {
   public Component newFcInstance()
       throws org.objectweb.fractal.api.factory.InstantiationException {
     // The content is always null here, so the interceptors below receive a null delegate.
-    Object content = newFcContent();
-    return newFcInstance (content);
+    return newFcInstance (newFcContent ());
   }
 
   public Component newFcInstance (Object content)
@@ -134,7 +133,6 @@ public class scaCompositeFCaf59c4fa extends scaComposite implements Factory {
 	  ((TinfiComponentInterceptor) intercept).setFcItf (proxy);
 	  proxy = new ClassLoaderManagerFcOutItf (proxyForCompCtrl, "classloader-manager", new BasicInterfaceType ("classloader-manager", "org.ow2.frascati.assembly.factory.api.ClassLoaderManager", true, false, false), true, intercept);
 	  ic.internalInterfaces.put ("classloader-manager", proxy);
-	  Interface compositeParserInItf;
 	  // Client interfaces follow the reverse order. The external proxy is out-bound and the
 	  // internal one is in-bound. No setFcItfDelegate call is made here, so the delegate is left
 	  // to be set later, presumably when the interface is bound.
@@ -147,9 +145,7 @@ public class scaCompositeFCaf59c4fa extends scaComposite implements Factory {
 	  ((TinfiComponentInterceptor) intercept).setFcItf (proxy);
 	  // The internal side mirrors the external one as a server that is still optional and a
 	  // collection (false, true, false).
-	  compositeParserInItf = new ParserFcInItf  (proxyForCompCtrl, "composite-parser", new BasicInterfaceType ("composite-parser", "org.ow2.frascati.parser.api.Parser", false, true, false), true, intercept);
-	  ic.internalInterfaces.put ("composite-parser", compositeParserInItf);
-	  Interface contributionParserInItf;
+	  ic.internalInterfaces.put ("composite-parser", new ParserFcInItf  (proxyForCompCtrl, "composite-parser", new BasicInterfaceType ("composite-parser", "org.ow2.frascati.parser.api.Parser", false, true, false), true, intercept));
 	  // Each client interface gets its own interceptor. Reusing the one from composite-parser
 	  // would make setFcItf overwrite its interface link.
 	  intercept = new ParserInterceptorSCAIntent ();
@@ -157,8 +153,7 @@ public class scaCompositeFCaf59c4fa extends scaComposite implements Factory {
 	  proxy = new ParserFcOutItf (proxyForCompCtrl, "contribution-parser", new BasicInterfaceType ("contribution-parser", "org.ow2.frascati.parser.api.Parser", true, true, false), false, intercept);
 	  ic.interfaces.put ("contribution-parser", proxy);
 	  ((TinfiComponentInterceptor) intercept).setFcItf (proxy);
-	  contributionParserInItf = new ParserFcInItf  (proxyForCompCtrl, "contribution-parser", new BasicInterfaceType ("contribution-parser", "org.ow2.frascati.parser.api.Parser", false, true, false), true, intercept);
-	  ic.internalInterfaces.put ("contribution-parser", contributionParserInItf);
+	  ic.internalInterfaces.put ("contribution-parser", new ParserFcInItf  (proxyForCompCtrl, "contribution-parser", new BasicInterfaceType ("contribution-parser", "org.ow2.frascati.parser.api.Parser", false, true, false), true, intercept));
 	  intercept = new MembraneGenerationInterceptorSCAIntent ();
 	  ic.controllers.add (intercept);
 	  proxy = new MembraneGenerationFcOutItf (proxyForCompCtrl, "membrane-generation", new BasicInterfaceType ("membrane-generation", "org.ow2.frascati.component.factory.api.MembraneGeneration", true, true, false), false, intercept);
@@ -166,22 +161,18 @@ public class scaCompositeFCaf59c4fa extends scaComposite implements Factory {
 	  ((TinfiComponentInterceptor) intercept).setFcItf (proxy);
 	  proxy = new MembraneGenerationFcInItf  (proxyForCompCtrl, "membrane-generation", new BasicInterfaceType ("membrane-generation", "org.ow2.frascati.component.factory.api.MembraneGeneration", false, true, false), true, intercept);
 	  ic.internalInterfaces.put ("membrane-generation", proxy);
-	  Interface componentFactoryInItf;
 	  intercept = new ComponentFactoryInterceptorSCAIntent ();
 	  ic.controllers.add (intercept);
 	  proxy = new ComponentFactoryFcOutItf (proxyForCompCtrl, "component-factory", new BasicInterfaceType ("component-factory", "org.ow2.frascati.component.factory.api.ComponentFactory", true, true, false), false, intercept);
 	  ic.interfaces.put ("component-factory", proxy);
 	  ((TinfiComponentInterceptor) intercept).setFcItf (proxy);
-	  componentFactoryInItf = new ComponentFactoryFcInItf  (proxyForCompCtrl, "component-factory", new BasicInterfaceType ("component-factory", "org.ow2.frascati.component.factory.api.ComponentFactory", false, true, false), true, intercept);
-	  ic.internalInterfaces.put ("component-factory", componentFactoryInItf);
-	  Interface typeFactoryInItf;
+	  ic.internalInterfaces.put ("component-factory", new ComponentFactoryFcInItf  (proxyForCompCtrl, "component-factory", new BasicInterfaceType ("component-factory", "org.ow2.frascati.component.factory.api.ComponentFactory", false, true, false), true, intercept));
 	  intercept = new TypeFactoryInterceptorSCAIntent ();
 	  ic.controllers.add (intercept);
 	  proxy = new TypeFactoryFcOutItf (proxyForCompCtrl, "type-factory", new BasicInterfaceType ("type-factory", "org.ow2.frascati.component.factory.api.TypeFactory", true, true, false), false, intercept);
 	  ic.interfaces.put ("type-factory", proxy);
 	  ((TinfiComponentInterceptor) intercept).setFcItf (proxy);
-	  typeFactoryInItf = new TypeFactoryFcInItf  (proxyForCompCtrl, "type-factory", new BasicInterfaceType ("type-factory", "org.ow2.frascati.component.factory.api.TypeFactory", false, true, false), true, intercept);
-	  ic.internalInterfaces.put ("type-factory", typeFactoryInItf);
+	  ic.internalInterfaces.put ("type-factory", new TypeFactoryFcInItf  (proxyForCompCtrl, "type-factory", new BasicInterfaceType ("type-factory", "org.ow2.frascati.component.factory.api.TypeFactory", false, true, false), true, intercept));
 	  // This must run last. The controllers read ic.controllers, ic.interfaces and
 	  // ic.internalInterfaces, and any proxy added after this point would never be initialised.
 	  initFcController (ic);

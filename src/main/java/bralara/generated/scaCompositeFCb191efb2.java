@@ -60,8 +60,7 @@ public class scaCompositeFCb191efb2 extends scaComposite implements Factory {
 
   public Component newFcInstance()
       throws org.objectweb.fractal.api.factory.InstantiationException {
-    Object content = newFcContent();
-    return newFcInstance (content);
+    return newFcInstance (newFcContent ());
   }
 
   public Component newFcInstance (Object content)
