@@ -106,12 +106,12 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 		}
 	}
 
-	public void complete(ElementType arg0, ProcessingContext arg1)
+	public void complete(ElementType element, ProcessingContext context)
 			throws ProcessorException {
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[0]);
 		try {
 			if (handlers.size() == 0) {
-				this.impl.complete(arg0, arg1);
+				this.impl.complete(element, context);
 			}
 			else
 			{
@@ -120,7 +120,7 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 
 				IntentJoinPointImpl<Processor> ijp = new IntentJoinPointImpl<Processor>();
 				ijp.init(handlers, compctx, itf, this.impl,
-						METHODS[0], new Object[] { arg0,arg1 });
+						METHODS[0], new Object[] { element,context });
 				ijp.proceed();
 				return;
 			}
@@ -137,12 +137,12 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 		}
 	}
 
-	public void check(ElementType arg0, ProcessingContext arg1)
+	public void check(ElementType element, ProcessingContext context)
 			throws ProcessorException {
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[1]);
 		try {
 			if (handlers.size() == 0) {
-				this.impl.check(arg0, arg1);
+				this.impl.check(element, context);
 			}
 			else
 			{
@@ -151,7 +151,7 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 
 				IntentJoinPointImpl<Processor> ijp = new IntentJoinPointImpl<Processor>();
 				ijp.init(handlers, compctx, itf, this.impl,
-						METHODS[1], new Object[] { arg0,arg1 });
+						METHODS[1], new Object[] { element,context });
 				ijp.proceed();
 				return ;
 			}
@@ -166,12 +166,12 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 		}
 	}
 
-	public void generate(ElementType arg0, ProcessingContext arg1)
+	public void generate(ElementType element, ProcessingContext context)
 			throws ProcessorException {
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[2]);
 		try {
 			if (handlers.size() == 0) {
-				this.impl.generate(arg0, arg1);
+				this.impl.generate(element, context);
 			}
 			else
 			{
@@ -179,7 +179,7 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 				Interface itf = getFcItf();
 				IntentJoinPointImpl<Processor> ijp = new IntentJoinPointImpl<Processor>();
 				ijp.init(handlers, compctx, itf, this.impl,
-						METHODS[2], new Object[] { arg0,arg1 });
+						METHODS[2], new Object[] { element,context });
 				ijp.proceed();
 				return;
 			}
@@ -194,12 +194,12 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 		}
 	}
 
-	public void instantiate(ElementType arg0, ProcessingContext arg1)
+	public void instantiate(ElementType element, ProcessingContext context)
 			throws ProcessorException {
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[3]);
 		try {
 			if (handlers.size() == 0) {
-				this.impl.instantiate(arg0, arg1);
+				this.impl.instantiate(element, context);
 			}
 			else
 			{
@@ -208,7 +208,7 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 
 				IntentJoinPointImpl<Processor> ijp = new IntentJoinPointImpl<Processor>();
 				ijp.init(handlers, compctx, itf, this.impl,
-						METHODS[3], new Object[] { arg0,arg1 });
+						METHODS[3], new Object[] { element,context });
 				ijp.proceed();
 				return;
 			}

@@ -151,7 +151,7 @@ public class ProcessorInterceptorSCALCb56bb98SCACCIntent<ElementType extends Obj
 		}
 	}
 
-	public void check(ElementType arg0, ProcessingContext arg1)
+	public void check(ElementType element, ProcessingContext context)
 			throws ProcessorException {
 		synchronized (this._lc) {
 			if (this._lc.fcState != 2) {
@@ -166,7 +166,7 @@ public class ProcessorInterceptorSCALCb56bb98SCACCIntent<ElementType extends Obj
 				List<IntentHandler> handlers = intentHandlersMap.get(METHODS[1]);
 				try {
 					if (handlers.size() == 0) {
-						impl.check(arg0, arg1);
+						impl.check(element, context);
 					}
 					else
 					{
@@ -175,7 +175,7 @@ public class ProcessorInterceptorSCALCb56bb98SCACCIntent<ElementType extends Obj
 
 						IntentJoinPointImpl<Processor> ijp = new IntentJoinPointImpl<Processor>();
 						ijp.init(handlers, compctx, itf, impl,
-								METHODS[1], new Object[] { arg0,arg1 });
+								METHODS[1], new Object[] { element,context });
 						ijp.proceed();
 						return ;
 					}
@@ -204,7 +204,7 @@ public class ProcessorInterceptorSCALCb56bb98SCACCIntent<ElementType extends Obj
 		}
 	}
 
-	public void instantiate(ElementType arg0, ProcessingContext arg1)
+	public void instantiate(ElementType element, ProcessingContext context)
 			throws ProcessorException {
 		synchronized (this._lc) {
 			if (this._lc.fcState != 2) {
@@ -219,7 +219,7 @@ public class ProcessorInterceptorSCALCb56bb98SCACCIntent<ElementType extends Obj
 				List<IntentHandler> handlers = intentHandlersMap.get(METHODS[3]);
 				try {
 					if (handlers.size() == 0) {
-						impl.instantiate(arg0, arg1);
+						impl.instantiate(element, context);
 					}
 					else
 					{
@@ -228,7 +228,7 @@ public class ProcessorInterceptorSCALCb56bb98SCACCIntent<ElementType extends Obj
 
 						IntentJoinPointImpl<Processor> ijp = new IntentJoinPointImpl<Processor>();
 						ijp.init(handlers, compctx, itf, impl,
-								METHODS[3], new Object[] { arg0,arg1 });
+								METHODS[3], new Object[] { element,context });
 						ijp.proceed();
 						return ;
 					}
@@ -255,7 +255,7 @@ public class ProcessorInterceptorSCALCb56bb98SCACCIntent<ElementType extends Obj
 		}
 	}
 
-	public void generate(ElementType arg0, ProcessingContext arg1)
+	public void generate(ElementType element, ProcessingContext context)
 			throws ProcessorException {
 		synchronized (this._lc) {
 			if (this._lc.fcState != 2) {
@@ -270,7 +270,7 @@ public class ProcessorInterceptorSCALCb56bb98SCACCIntent<ElementType extends Obj
 				List<IntentHandler> handlers = intentHandlersMap.get(METHODS[2]);
 				try {
 					if (handlers.size() == 0) {
-						impl.generate(arg0, arg1);
+						impl.generate(element, context);
 					}
 					else
 					{
@@ -278,7 +278,7 @@ public class ProcessorInterceptorSCALCb56bb98SCACCIntent<ElementType extends Obj
 						Interface itf = getFcItf();
 						IntentJoinPointImpl<Processor> ijp = new IntentJoinPointImpl<Processor>();
 						ijp.init(handlers, compctx, itf, impl,
-								METHODS[2], new Object[] { arg0,arg1 });
+								METHODS[2], new Object[] { element,context });
 						ijp.proceed();
 						return;
 					}
@@ -305,7 +305,7 @@ public class ProcessorInterceptorSCALCb56bb98SCACCIntent<ElementType extends Obj
 		}
 	}
 
-	public void complete(ElementType arg0, ProcessingContext arg1)
+	public void complete(ElementType element, ProcessingContext context)
 			throws ProcessorException {
 		synchronized (this._lc) {
 			if (this._lc.fcState != 2) {
@@ -320,7 +320,7 @@ public class ProcessorInterceptorSCALCb56bb98SCACCIntent<ElementType extends Obj
 				List<IntentHandler> handlers = intentHandlersMap.get(METHODS[0]);
 				try {
 					if (handlers.size() == 0) {
-						impl.complete(arg0, arg1);
+						impl.complete(element, context);
 					}
 					else
 					{
@@ -329,7 +329,7 @@ public class ProcessorInterceptorSCALCb56bb98SCACCIntent<ElementType extends Obj
 
 						IntentJoinPointImpl<Processor> ijp = new IntentJoinPointImpl<Processor>();
 						ijp.init(handlers, compctx, itf, impl,
-								METHODS[0], new Object[] { arg0,arg1 });
+								METHODS[0], new Object[] { element,context });
 						ijp.proceed();
 						return;
 					}

@@ -17,49 +17,49 @@ public class ComponentFactoryFcSR
     super(businessInterface,service);
   }
   
-  public Component createScaCompositeComponent(ComponentType arg0)
+  public Component createScaCompositeComponent(ComponentType componentType)
     throws FactoryException
   {
     ComponentFactory impl = getService();
-    return impl.createScaCompositeComponent(arg0);
+    return impl.createScaCompositeComponent(componentType);
   }
   
-  public void generateMembrane(ComponentType arg0,String arg1,String arg2)
+  public void generateMembrane(ComponentType componentType,String componentName,String implementationClass)
     throws FactoryException
   {
     ComponentFactory impl = getService();
-    impl.generateMembrane(arg0,arg1,arg2);
+    impl.generateMembrane(componentType,componentName,implementationClass);
     return;
   }
   
-  public Component createComponent(ComponentType arg0,String arg1,String arg2)
+  public Component createComponent(ComponentType componentType,String componentName,String implementationClass)
     throws FactoryException
   {
     ComponentFactory impl = getService();
-    return impl.createComponent(arg0,arg1,arg2);
+    return impl.createComponent(componentType,componentName,implementationClass);
   }
   
-  public void generateScaPrimitiveMembrane(ComponentType arg0,String arg1)
+  public void generateScaPrimitiveMembrane(ComponentType componentType,String implementationClass)
     throws FactoryException
   {
     ComponentFactory impl = getService();
-    impl.generateScaPrimitiveMembrane(arg0,arg1);
+    impl.generateScaPrimitiveMembrane(componentType,implementationClass);
     return;
   }
   
-  public Component createScaPrimitiveComponent(ComponentType arg0,String arg1)
+  public Component createScaPrimitiveComponent(ComponentType componentType,String implementationClass)
     throws FactoryException
   {
     ComponentFactory impl = getService();
-    return impl.createScaPrimitiveComponent(arg0,arg1);
+    return impl.createScaPrimitiveComponent(componentType,implementationClass);
   }
   
-  public void generateScaCompositeMembrane(ComponentType arg0)
+  public void generateScaCompositeMembrane(ComponentType componentType)
     throws FactoryException
   {
     ComponentFactory impl = getService();
     
-    impl.generateScaCompositeMembrane(arg0);
+    impl.generateScaCompositeMembrane(componentType);
     return;
   }
 }

@@ -66,14 +66,14 @@ public class ComponentFactoryInterceptorSCAIntent
     return clone;
   }
   
-  public Component createComponent(ComponentType arg0,String arg1,String arg2)
+  public Component createComponent(ComponentType componentType,String componentName,String implementationClass)
     throws  FactoryException
   {
     // A method whose handlers list is empty takes the direct path and creates no join point.
     List<IntentHandler> handlers = intentHandlersMap.get(METHODS[0]);
     try {
       if (handlers.size() == 0) {
-        return impl.createComponent(arg0,arg1,arg2);
+        return impl.createComponent(componentType,componentName,implementationClass);
       }
        else {
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
@@ -81,7 +81,7 @@ public class ComponentFactoryInterceptorSCAIntent
         IntentJoinPointImpl<ComponentFactory> ijp = new IntentJoinPointImpl<ComponentFactory>();
         // The arguments are boxed in declaration order. Handlers and impl receive them through the
         // join point.
-        ijp.init(handlers,compctx,itf,impl,METHODS[0],new Object[] { arg0, arg1, arg2 });
+        ijp.init(handlers,compctx,itf,impl,METHODS[0],new Object[] { componentType, componentName, implementationClass });
         return (Component)ijp.proceed();
       }
     }
@@ -98,20 +98,20 @@ public class ComponentFactoryInterceptorSCAIntent
     }
   }
   
-  public void generateScaCompositeMembrane(ComponentType arg0)
+  public void generateScaCompositeMembrane(ComponentType componentType)
     throws  FactoryException
   {
     // Index 3 refers to generateScaCompositeMembrane in METHODS.
     List<IntentHandler> handlers = intentHandlersMap.get(METHODS[3]);
     try {
       if (handlers.size() == 0) {
-        impl.generateScaCompositeMembrane(arg0);
+        impl.generateScaCompositeMembrane(componentType);
       }
        else {
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
         Interface itf = getFcItf();
         IntentJoinPointImpl<ComponentFactory > ijp = new IntentJoinPointImpl<ComponentFactory >();
-        ijp.init(handlers,compctx,itf,impl,METHODS[3],new Object[] { arg0 });
+        ijp.init(handlers,compctx,itf,impl,METHODS[3],new Object[] { componentType });
         ijp.proceed();
         
         return;
@@ -131,20 +131,20 @@ public class ComponentFactoryInterceptorSCAIntent
     }
   }
   
-  public void generateMembrane(ComponentType arg0,String arg1,String arg2)
+  public void generateMembrane(ComponentType componentType,String componentName,String implementationClass)
     throws  FactoryException
   {
     // Index 1 refers to generateMembrane.
     List<IntentHandler> handlers = intentHandlersMap.get(METHODS[1]);
     try {
       if (handlers.size() == 0) {
-        impl.generateMembrane(arg0,arg1,arg2);
+        impl.generateMembrane(componentType,componentName,implementationClass);
       }
        else {
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
         Interface itf = getFcItf();
         IntentJoinPointImpl<ComponentFactory > ijp = new IntentJoinPointImpl<ComponentFactory >();
-        ijp.init(handlers,compctx,itf,impl,METHODS[1],new Object[] { arg0, arg1, arg2 });
+        ijp.init(handlers,compctx,itf,impl,METHODS[1],new Object[] { componentType, componentName, implementationClass });
         ijp.proceed();
         
         return;
@@ -164,20 +164,20 @@ public class ComponentFactoryInterceptorSCAIntent
     }
   }
   
-  public void generateScaPrimitiveMembrane(ComponentType arg0,String arg1)
+  public void generateScaPrimitiveMembrane(ComponentType componentType,String implementationClass)
     throws  FactoryException
   {
     // Index 2 refers to generateScaPrimitiveMembrane.
     List<IntentHandler> handlers = intentHandlersMap.get(METHODS[2]);
     try {
       if (handlers.size() == 0) {
-        impl.generateScaPrimitiveMembrane(arg0,arg1);
+        impl.generateScaPrimitiveMembrane(componentType,implementationClass);
       }
        else {
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
         Interface itf = getFcItf();
         IntentJoinPointImpl<ComponentFactory > ijp = new IntentJoinPointImpl<ComponentFactory >();
-        ijp.init(handlers,compctx,itf,impl,METHODS[2],new Object[] { arg0, arg1 });
+        ijp.init(handlers,compctx,itf,impl,METHODS[2],new Object[] { componentType, implementationClass });
         ijp.proceed();
         
         return;
@@ -197,20 +197,20 @@ public class ComponentFactoryInterceptorSCAIntent
     }
   }
   
-  public Component createScaCompositeComponent(ComponentType arg0)
+  public Component createScaCompositeComponent(ComponentType componentType)
     throws  FactoryException
   {
     // Index 5 refers to createScaCompositeComponent.
     List<IntentHandler> handlers = intentHandlersMap.get(METHODS[5]);
     try {
       if (handlers.size() == 0) {
-        return impl.createScaCompositeComponent(arg0);
+        return impl.createScaCompositeComponent(componentType);
       }
        else {
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
         Interface itf = getFcItf();
         IntentJoinPointImpl<ComponentFactory> ijp = new IntentJoinPointImpl<ComponentFactory>();
-        ijp.init(handlers,compctx,itf,impl,METHODS[5],new Object[] { arg0 });
+        ijp.init(handlers,compctx,itf,impl,METHODS[5],new Object[] { componentType });
         return (Component)ijp.proceed();
       }
     }
@@ -227,20 +227,20 @@ public class ComponentFactoryInterceptorSCAIntent
     }
   }
   
-  public Component createScaPrimitiveComponent(ComponentType arg0,String arg1)
+  public Component createScaPrimitiveComponent(ComponentType componentType,String implementationClass)
     throws  FactoryException
   {
     // Index 4 refers to createScaPrimitiveComponent.
     List<IntentHandler> handlers = intentHandlersMap.get(METHODS[4]);
     try {
       if (handlers.size() == 0) {
-        return impl.createScaPrimitiveComponent(arg0,arg1);
+        return impl.createScaPrimitiveComponent(componentType,implementationClass);
       }
        else {
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
         Interface itf = getFcItf();
         IntentJoinPointImpl<ComponentFactory> ijp = new IntentJoinPointImpl<ComponentFactory>();
-        ijp.init(handlers,compctx,itf,impl,METHODS[4],new Object[] { arg0, arg1 });
+        ijp.init(handlers,compctx,itf,impl,METHODS[4],new Object[] { componentType, implementationClass });
         return (Component)ijp.proceed();
       }
     }
