@@ -34,6 +34,6 @@ public interface TypeFactory
 		String signature,
 		boolean isFcClientItf,
 		boolean isFcOptionalItf,
-		boolean isFcInternalItf)
+		boolean isFcCollectionItf)
 		throws FactoryException;;
 }

@@ -16,7 +16,7 @@ public class TypeFactoryFcInItf extends TinfiComponentInterface<TypeFactory> imp
     return impl.createComponentType(interfaceTypes);
   }
 
-  public InterfaceType createInterfaceType(String itfName, String signature, boolean isFcClientItf, boolean isFcOptionalItf, boolean isFcInternalItf) throws FactoryException {
-    return impl.createInterfaceType(itfName, signature, isFcClientItf, isFcOptionalItf, isFcInternalItf);
+  public InterfaceType createInterfaceType(String itfName, String signature, boolean isFcClientItf, boolean isFcOptionalItf, boolean isFcCollectionItf) throws FactoryException {
+    return impl.createInterfaceType(itfName, signature, isFcClientItf, isFcOptionalItf, isFcCollectionItf);
   }
 }

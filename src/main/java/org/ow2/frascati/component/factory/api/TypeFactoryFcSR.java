@@ -53,13 +53,13 @@ public class TypeFactoryFcSR
 		String signature,
 		boolean isFcClientItf,
 		boolean isFcOptionalItf,
-		boolean isFcInternalItf)
+		boolean isFcCollectionItf)
 		throws FactoryException
 	{
 
 		// The five arguments are forwarded unchanged, in the order the interface declares them.
 		TypeFactory impl = getService();
-		return impl.createInterfaceType(itfName, signature, isFcClientItf, isFcOptionalItf, isFcInternalItf);
+		return impl.createInterfaceType(itfName, signature, isFcClientItf, isFcOptionalItf, isFcCollectionItf);
 	}
 
 }

@@ -61,14 +61,14 @@ public class TypeFactoryInterceptorSCAIntent extends org.ow2.frascati.tinfi.Tinf
   // Implementation of the TypeFactory interface
   // --------------------------------------------------------------------------
   
-  public org.objectweb.fractal.api.type.InterfaceType createInterfaceType(final java.lang.String itfName, final java.lang.String signature, final boolean isFcClientItf, final boolean isFcOptionalItf, final boolean isFcInternalItf) throws org.ow2.frascati.component.factory.api.FactoryException {
+  public org.objectweb.fractal.api.type.InterfaceType createInterfaceType(final java.lang.String itfName, final java.lang.String signature, final boolean isFcClientItf, final boolean isFcOptionalItf, final boolean isFcCollectionItf) throws org.ow2.frascati.component.factory.api.FactoryException {
     // Non-functional concerns invocation
     final java.util.List<org.ow2.frascati.tinfi.control.intent.IntentHandler> handlers = this.intentHandlersMap.get(TypeFactoryInterceptorSCAIntent.METHODS[1]);
     try {
       // An empty handler list calls the inherited impl directly, without building a join point.
       if (handlers.size() == 0) {
         // Method invocation
-        return this.impl.createInterfaceType(itfName, signature, isFcClientItf, isFcOptionalItf, isFcInternalItf);
+        return this.impl.createInterfaceType(itfName, signature, isFcClientItf, isFcOptionalItf, isFcCollectionItf);
       } else {
         // Non-functional concerns invocation
         // Instanciate an intent join point 
@@ -77,7 +77,7 @@ public class TypeFactoryInterceptorSCAIntent extends org.ow2.frascati.tinfi.Tinf
         final org.objectweb.fractal.api.Interface itf = getFcItf();
         // The three booleans are autoboxed into the argument array. The order must match the
         // signature in METHODS[1].
-        ijp.init(handlers, compctx, itf, this.impl, TypeFactoryInterceptorSCAIntent.METHODS[1], new Object[]{itfName, signature, isFcClientItf, isFcOptionalItf, isFcInternalItf});
+        ijp.init(handlers, compctx, itf, this.impl, TypeFactoryInterceptorSCAIntent.METHODS[1], new Object[]{itfName, signature, isFcClientItf, isFcOptionalItf, isFcCollectionItf});
         return (org.objectweb.fractal.api.type.InterfaceType)ijp.proceed();
       }
     } catch (final java.lang.Throwable t) {

@@ -122,7 +122,7 @@ public class TypeFactoryInterceptorSCALCb56bb98SCACCIntent extends org.ow2.frasc
     }
   }
 
-  public org.objectweb.fractal.api.type.InterfaceType createInterfaceType(final java.lang.String itfName, final java.lang.String signature, final boolean isFcClientItf, final boolean isFcOptionalItf, final boolean isFcInternalItf) throws org.ow2.frascati.component.factory.api.FactoryException {
+  public org.objectweb.fractal.api.type.InterfaceType createInterfaceType(final java.lang.String itfName, final java.lang.String signature, final boolean isFcClientItf, final boolean isFcOptionalItf, final boolean isFcCollectionItf) throws org.ow2.frascati.component.factory.api.FactoryException {
     // Synchronized pre-invocation code of the lifecycle controller
     synchronized (this._lc) {
       if (this._lc.fcState != 2) {
@@ -141,13 +141,13 @@ public class TypeFactoryInterceptorSCALCb56bb98SCACCIntent extends org.ow2.frasc
         try {
           if (handlers.size() == 0) {
             // Method invocation
-            return impl.createInterfaceType(itfName, signature, isFcClientItf, isFcOptionalItf, isFcInternalItf);
+            return impl.createInterfaceType(itfName, signature, isFcClientItf, isFcOptionalItf, isFcCollectionItf);
           } else {
             // Instanciate an intent join point 
             final org.ow2.frascati.tinfi.control.intent.IntentJoinPointImpl<TypeFactory> ijp = new org.ow2.frascati.tinfi.control.intent.IntentJoinPointImpl<TypeFactory>();
             final org.ow2.frascati.tinfi.control.component.ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
             final org.objectweb.fractal.api.Interface itf = getFcItf();
-            ijp.init(handlers, compctx, itf, impl, TypeFactoryInterceptorSCALCb56bb98SCACCIntent.METHODS[1], new Object[]{itfName, signature, isFcClientItf, isFcOptionalItf, isFcInternalItf});
+            ijp.init(handlers, compctx, itf, impl, TypeFactoryInterceptorSCALCb56bb98SCACCIntent.METHODS[1], new Object[]{itfName, signature, isFcClientItf, isFcOptionalItf, isFcCollectionItf});
             return (org.objectweb.fractal.api.type.InterfaceType)ijp.proceed();
           }
         } catch (final java.lang.Throwable t) {

@@ -92,9 +92,9 @@ public class ComponentFactoryImpl
     }
   }
 
-  public InterfaceType createInterfaceType(String itfName,String signature,boolean isFcClientItf,boolean isFcOptionalItf,boolean isFcInternalItf)
+  public InterfaceType createInterfaceType(String itfName,String signature,boolean isFcClientItf,boolean isFcOptionalItf,boolean isFcCollectionItf)
   {
-    return new BasicInterfaceType(itfName, signature, isFcClientItf, isFcOptionalItf, isFcInternalItf);
+    return new BasicInterfaceType(itfName, signature, isFcClientItf, isFcOptionalItf, isFcCollectionItf);
   }
 
   // --------------------------------------------------------------------------
