@@ -211,20 +211,20 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 	/*
 	* {@inheritDoc}
 	*/
-	public Component createSkel( String string, Object object, Component ctComponent, E exportHints ) throws SkeletonGenerationException {
+	public Component createSkel( String interfaceName, Object serverItf, Component ctComponent, E exportHints ) throws SkeletonGenerationException {
 			// Index 0 is createSkel.
 			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[0]);
 			try {
 				if (handlers.size() == 0) {
-					return impl.createSkel(string, object, ctComponent, exportHints);
+					return impl.createSkel(interfaceName, serverItf, ctComponent, exportHints);
 
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 					final Interface itf = this.getFcItf();
 					IntentJoinPointImpl<BindingFactoryPlugin> ijp = new IntentJoinPointImpl<BindingFactoryPlugin>();
-					// The arguments follow the declared order string, object, ctComponent,
+					// The arguments follow the declared order interfaceName, serverItf, ctComponent,
 					// exportHints.
-					ijp.init(handlers, compctx, itf, impl, METHODS[0], new Object[] { string, object, ctComponent, exportHints });
+					ijp.init(handlers, compctx, itf, impl, METHODS[0], new Object[] { interfaceName, serverItf, ctComponent, exportHints });
 					return (Component) ijp.proceed();
 				}
 			} catch (Throwable t) {
@@ -273,18 +273,18 @@ public class BindingFactoryPluginInterceptorSCAIntent<E extends ExportHints, B e
 	/*
 	* {@inheritDoc}
 	*/
-	public Component createStub( Component ctComponent, String string, B bindHints ) throws StubGenerationException {
+	public Component createStub( Component ctComponent, String interfaceName, B bindHints ) throws StubGenerationException {
 			// Index 1 is createStub.
 			final List<IntentHandler> handlers = this.intentHandlersMap.get(METHODS[1]);
 			try {
 				if (handlers.size() == 0) {
-					return impl.createStub(ctComponent, string, bindHints);
+					return impl.createStub(ctComponent, interfaceName, bindHints);
 
 				} else {
 					final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 					final Interface itf = this.getFcItf();
 					IntentJoinPointImpl<BindingFactoryPlugin> ijp = new IntentJoinPointImpl<BindingFactoryPlugin>();
-					ijp.init(handlers, compctx, itf, impl, METHODS[1], new Object[] { ctComponent, string, bindHints });
+					ijp.init(handlers, compctx, itf, impl, METHODS[1], new Object[] { ctComponent, interfaceName, bindHints });
 					return (Component) ijp.proceed();
 				}
 			} catch (Throwable t) {

@@ -13,9 +13,9 @@ public class PluginResolverFcSR
 		super(businessInterface, service);
 	}
 
-	public BindingFactoryPlugin<?, ?> resolvePlugin( String string ) throws PluginNotFoundException {
+	public BindingFactoryPlugin<?, ?> resolvePlugin( String pluginIdentifier ) throws PluginNotFoundException {
 			// The service is fetched again on every call, not cached in a field.
 			final PluginResolver impl = this.getService();
-			return impl.resolvePlugin( string );
+			return impl.resolvePlugin( pluginIdentifier );
 	}
 }

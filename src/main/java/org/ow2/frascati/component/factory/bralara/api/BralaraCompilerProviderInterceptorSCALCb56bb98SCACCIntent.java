@@ -17,8 +17,8 @@ import org.ow2.frascati.tinfi.control.intent.IntentJoinPointImpl;
 public class BralaraCompilerProviderInterceptorSCALCb56bb98SCACCIntent extends TinfiComponentInterceptor<BralaraCompilerProvider> implements BralaraCompilerProvider, Interceptor {
   public BralaraCompilerProviderInterceptorSCALCb56bb98SCACCIntent() {
   }
-  private BralaraCompilerProviderInterceptorSCALCb56bb98SCACCIntent(Object fcItf) {
-    setFcItfDelegate(fcItf);
+  private BralaraCompilerProviderInterceptorSCALCb56bb98SCACCIntent(Object itfDelegate) {
+    setFcItfDelegate(itfDelegate);
   }
 
   private SCALifeCycleControllerImpl _lc;
@@ -63,18 +63,18 @@ public class BralaraCompilerProviderInterceptorSCALCb56bb98SCACCIntent extends T
     try {
       BralaraCompilerProvider impl = (BralaraCompilerProvider) pushFcAndGet("compiler-provider", BralaraCompilerProvider.class, this);
       try {
-        List<IntentHandler> hs = intentHandlersMap.get(METHODS[0]);
+        List<IntentHandler> handlers = intentHandlersMap.get(METHODS[0]);
         try {
           // With no intent handlers for this method the call goes straight to the implementation,
           // skipping the join point.
-          if(hs.size() == 0) {
+          if(handlers.size() == 0) {
             return impl.getBralaraCompiler();
           }
           else {
             ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
             Interface itf = getFcItf();
             IntentJoinPointImpl<BralaraCompilerProvider> ijp = new IntentJoinPointImpl<BralaraCompilerProvider>();
-            ijp.init(hs, compctx, itf, impl, METHODS[0], new Object[] {
+            ijp.init(handlers, compctx, itf, impl, METHODS[0], new Object[] {
             });
             return (org.objectweb.fractal.juliac.conf.Compiler) ijp.proceed();
           }} catch (Throwable t) {
