@@ -42,8 +42,8 @@ public class ParserInterceptorSCAIntent<ResultType> extends
 	public ParserInterceptorSCAIntent(){}
 
 	/** The private constructor only used in the clone method. */
-    private ParserInterceptorSCAIntent(Object obj) {
-        setFcItfDelegate(obj);
+    private ParserInterceptorSCAIntent(Object itfDelegate) {
+        setFcItfDelegate(itfDelegate);
     }
 
 	@Override

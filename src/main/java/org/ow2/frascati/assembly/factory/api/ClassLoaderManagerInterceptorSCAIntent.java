@@ -44,8 +44,8 @@ public class ClassLoaderManagerInterceptorSCAIntent extends
 	public ClassLoaderManagerInterceptorSCAIntent(){}
 
 	/** The private constructor only used in the clone method. */
-    private ClassLoaderManagerInterceptorSCAIntent(Object obj) {
-        setFcItfDelegate(obj);
+    private ClassLoaderManagerInterceptorSCAIntent(Object itfDelegate) {
+        setFcItfDelegate(itfDelegate);
     }
 
 	@Override

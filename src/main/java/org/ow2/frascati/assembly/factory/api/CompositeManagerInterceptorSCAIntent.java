@@ -65,10 +65,10 @@ public class CompositeManagerInterceptorSCAIntent extends
 	public CompositeManagerInterceptorSCAIntent(){}
 
 	/** The private constructor only used in the clone method. */
-    private CompositeManagerInterceptorSCAIntent(Object obj) {
+    private CompositeManagerInterceptorSCAIntent(Object itfDelegate) {
         // The clone shares the delegate of the original interceptor, so both forward to the same
         // implementation object.
-        setFcItfDelegate(obj);
+        setFcItfDelegate(itfDelegate);
     }
 	
 	// Initializes the controller, then the intent handlers of the intercepted methods.

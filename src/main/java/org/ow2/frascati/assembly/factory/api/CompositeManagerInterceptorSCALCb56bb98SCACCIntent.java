@@ -42,8 +42,8 @@ import org.ow2.frascati.tinfi.control.intent.IntentJoinPointImpl;
   /**
    * Used only by clone, so the copy forwards to the same delegate as the original.
    */
-  private CompositeManagerInterceptorSCALCb56bb98SCACCIntent(final Object obj) {
-    setFcItfDelegate(obj);
+  private CompositeManagerInterceptorSCALCb56bb98SCACCIntent(final Object itfDelegate) {
+    setFcItfDelegate(itfDelegate);
   }
 	
   static {

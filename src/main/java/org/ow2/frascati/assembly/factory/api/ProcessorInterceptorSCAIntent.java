@@ -52,9 +52,9 @@ public class ProcessorInterceptorSCAIntent<ElementType extends Object>	extends T
 	/**
 	 * Used only by clone(), so that the copy forwards to the same delegate as the original.
 	 */
-	private ProcessorInterceptorSCAIntent(Object obj) {
+	private ProcessorInterceptorSCAIntent(Object itfDelegate) {
 		super();
-		setFcItfDelegate(obj);
+		setFcItfDelegate(itfDelegate);
 	}
 
 	public void initFcController(InitializationContext ic)

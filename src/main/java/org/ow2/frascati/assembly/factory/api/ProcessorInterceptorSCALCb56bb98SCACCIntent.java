@@ -54,9 +54,9 @@ public class ProcessorInterceptorSCALCb56bb98SCACCIntent<ElementType extends Obj
 		super();
 	}
 
-	private ProcessorInterceptorSCALCb56bb98SCACCIntent(Object obj) {
+	private ProcessorInterceptorSCALCb56bb98SCACCIntent(Object itfDelegate) {
 		super();
-		setFcItfDelegate(obj);
+		setFcItfDelegate(itfDelegate);
 	}
 
 	public void initFcController(InitializationContext ic)

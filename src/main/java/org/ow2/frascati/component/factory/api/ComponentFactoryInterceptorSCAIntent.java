@@ -42,9 +42,9 @@ public class ComponentFactoryInterceptorSCAIntent
   public ComponentFactoryInterceptorSCAIntent()
   { }
   
-  private ComponentFactoryInterceptorSCAIntent(Object obj)
+  private ComponentFactoryInterceptorSCAIntent(Object itfDelegate)
   {
-    setFcItfDelegate(obj);
+    setFcItfDelegate(itfDelegate);
   }
   
   @Override

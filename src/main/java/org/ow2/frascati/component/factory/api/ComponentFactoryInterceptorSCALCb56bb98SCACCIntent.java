@@ -39,8 +39,8 @@ public class ComponentFactoryInterceptorSCALCb56bb98SCACCIntent extends
      * WITH AN INTERNAL STATE
      */
 
-    private ComponentFactoryInterceptorSCALCb56bb98SCACCIntent(Object obj) {
-        setFcItfDelegate(obj);
+    private ComponentFactoryInterceptorSCALCb56bb98SCACCIntent(Object itfDelegate) {
+        setFcItfDelegate(itfDelegate);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class MembraneGenerationInterceptorSCAIntent extends
 	 * WITH AN INTERNAL STATE
 	 */
 	
-	private MembraneGenerationInterceptorSCAIntent(Object obj) {
+	private MembraneGenerationInterceptorSCAIntent(Object itfDelegate) {
 		super();
-		setFcItfDelegate(obj);
+		setFcItfDelegate(itfDelegate);
 	}
 
     public MembraneGenerationInterceptorSCAIntent() {

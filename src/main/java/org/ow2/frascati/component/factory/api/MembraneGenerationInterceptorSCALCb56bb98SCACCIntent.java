@@ -37,9 +37,9 @@ public class MembraneGenerationInterceptorSCALCb56bb98SCACCIntent extends org.ow
   /**
    * Special constructor for cloning purpose.
    */
-  private MembraneGenerationInterceptorSCALCb56bb98SCACCIntent(Object itf) {
+  private MembraneGenerationInterceptorSCALCb56bb98SCACCIntent(Object itfDelegate) {
     // Used only by clone(), so the copy forwards to the same delegate as the original.
-    setFcItfDelegate(itf);
+    setFcItfDelegate(itfDelegate);
   }
    
   /**

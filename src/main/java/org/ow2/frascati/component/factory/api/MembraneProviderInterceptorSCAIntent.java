@@ -29,9 +29,9 @@ public class MembraneProviderInterceptorSCAIntent extends org.ow2.frascati.tinfi
   /**
    * Special constructor for cloning purpose.
    */
-  private MembraneProviderInterceptorSCAIntent(Object itf) {
+  private MembraneProviderInterceptorSCAIntent(Object itfDelegate) {
     // Used only by clone(), so the copy forwards to the same delegate.
-    setFcItfDelegate(itf);
+    setFcItfDelegate(itfDelegate);
   }
    
   /**

@@ -28,9 +28,9 @@ public class TypeFactoryInterceptorSCAIntent extends org.ow2.frascati.tinfi.Tinf
   /**
    * Special constructor for cloning purpose.
    */
-  private TypeFactoryInterceptorSCAIntent(Object itf) {
+  private TypeFactoryInterceptorSCAIntent(Object itfDelegate) {
     // Used only by clone(), so the copy forwards to the same delegate.
-    setFcItfDelegate(itf);
+    setFcItfDelegate(itfDelegate);
   }
    
   /**

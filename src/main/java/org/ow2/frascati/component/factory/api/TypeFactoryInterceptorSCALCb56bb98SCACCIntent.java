@@ -29,8 +29,8 @@ public class TypeFactoryInterceptorSCALCb56bb98SCACCIntent extends org.ow2.frasc
   /**
    * Special constructor for cloning purpose.
    */
-  private TypeFactoryInterceptorSCALCb56bb98SCACCIntent(Object itf) {
-    setFcItfDelegate(itf);
+  private TypeFactoryInterceptorSCALCb56bb98SCACCIntent(Object itfDelegate) {
+    setFcItfDelegate(itfDelegate);
   }
    
   /**
